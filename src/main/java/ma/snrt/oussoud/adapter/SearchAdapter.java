@@ -97,7 +97,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // page from the tapped item.
                     mContext
                             .startActivity(new Intent(mContext, NewsActivity.class)
-                                    .putExtra("news", mNews)
+                                    .putExtra("news", Parcels.wrap(mNews))
                                     .putExtra("index", position));
                 }
 

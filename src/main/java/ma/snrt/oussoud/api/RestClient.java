@@ -32,7 +32,7 @@ public class RestClient {
     private static Gson mGson;
     private static RestClient mRestClient;
     private static ExecutorService mExecutorService;
-    private static final String BASE_URL = "http://sports-app.example/api/";
+    private static final String BASE_URL = System.getProperty("oussoud.api.url", "http://sports-app.example/api/");
     private Context mContext;
 
     public RestClient() {

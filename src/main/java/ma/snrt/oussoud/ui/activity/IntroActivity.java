@@ -23,6 +23,11 @@ public class IntroActivity extends AppIntro2 implements ISlideBackgroundColorHol
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // Once the intro has been skipped or done, later launches go straight to the main screen.
+    if (Prefs.getBoolean("isIntro", false)) {
+      startMainActivity();
+      return;
+    }
     String title_font, body_font;
     // Only French gets the condensed Roboto faces; every other language uses the other font pair,
     // whose names are passed as asset paths.

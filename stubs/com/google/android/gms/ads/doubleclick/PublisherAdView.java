@@ -1,0 +1,23 @@
+/*
+ * Stand-in for PublisherAdView of Google Mobile Ads, which is not served here: an empty
+ * FrameLayout; no ad ever loads.
+ */
+package com.google.android.gms.ads.doubleclick;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class PublisherAdView extends FrameLayout {
+
+    public PublisherAdView(Context context) {
+        super(context);
+    }
+
+    public PublisherAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(PublisherAdRequest request) {
+    }
+}
