@@ -48,6 +48,14 @@ public class AppStart {
         }
     }
 
+    private static Activity start(Class<? extends Activity> type, Intent intent) {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).create();
+        if (!controller.get().isFinishing()) {
+            controller.start().postCreate(null).resume().visible();
+        }
+        return controller.get();
+    }
+
     private static Activity launch(String png) throws Exception {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -56,13 +64,14 @@ public class AppStart {
         main.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launchers.get(0).activityInfo.name);
-        Activity activity = Robolectric.buildActivity(type, main).setup().get();
-        // An activity that hands over to another at launch: start that one as Android would.
+        Activity activity = start(type, main);
+        // An activity that finishes in onCreate and hands over to another: Android stops its
+        // lifecycle there and starts the other one.
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (activity.isFinishing() && next != null) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> nextType = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            activity = Robolectric.buildActivity(nextType, next).setup().get();
+            activity = start(nextType, next);
         }
         // Give the screen time to load its data from the server.
         for (int i = 0; i < 30; i++) {
