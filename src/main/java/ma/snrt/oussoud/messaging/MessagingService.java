@@ -63,6 +63,7 @@ public class MessagingService extends FirebaseMessagingService {
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
+                .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(getString(R.string.push_title))
                 .setContentText(notification.getTitle())
                 .setAutoCancel(true)

@@ -1,0 +1,81 @@
+package ma.snrt.oussoud;
+
+import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ma.snrt.oussoud.adapter.player.PlayerPagerAdapter;
+import ma.snrt.oussoud.ui.MainActivity;
+import ma.snrt.oussoud.ui.activity.PlayerActivity;
+
+import static ma.snrt.oussoud.TestSupport.findText;
+import static ma.snrt.oussoud.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SquadPlayerTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.closeAll();
+    }
+
+    private static View page(ViewPager pager, int index) {
+        return ((PlayerPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    @Test
+    public void theSquadListOpensThePlayerWithHisProfileAndNews() throws Exception {
+        // From api-data.json (ar), squad equipeA: player 402 is tagged in news 105, 403 in none.
+        MainActivity main = TestSupport.launch(MainActivity.class, new Intent());
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_squad, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
+        final RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getView().findViewById(R.id.recycler);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(row.isShown());
+        assertTrue(((TextView) row.findViewById(R.id.player_name)).getText().toString().contains("حمزة بناني"));
+        assertEquals("مدافع", ((TextView) row.findViewById(R.id.player_position)).getText().toString());
+
+        row.performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), opened.getComponent().getClassName());
+        PlayerActivity player = TestSupport.launch(PlayerActivity.class, opened);
+        final ViewPager pager = player.findViewById(R.id.player_pager);
+        assertEquals(1, pager.getCurrentItem());
+        final View profile = page(pager, 1);
+        assertNotNull(findText(profile, "1998-09-03"));
+        assertNotNull(findText(profile, "74 " + player.getString(R.string.kg)));
+        assertNotNull(findText(profile, "181 " + player.getString(R.string.cm)));
+        assertNotNull(findText(profile, "الرجاء الرياضي"));
+        assertNotNull(findText(profile, "المغرب"));
+        waitUntil(() -> findText(profile, "لائحة اللاعبين المدعوين لشهر يونيو") != null);
+        assertEquals(1, ((RecyclerView) profile.findViewById(R.id.recycler)).getAdapter().getItemCount());
+
+        pager.setCurrentItem(2, false);
+        waitUntil(() -> page(pager, 2).findViewById(R.id.player_news).getVisibility() == View.GONE);
+        assertNotNull(findText(page(pager, 2), "1997-01-20"));
+    }
+}
