@@ -1,9 +1,6 @@
 package ma.snrt.oussoud;
 
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,8 +35,7 @@ public class AboutContactTest {
 
     /** The user picks the item from the open drawer; returns the activity it starts. */
     private Intent pick(int id) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(id));
+        TestSupport.pickDrawerItem(main, id);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 

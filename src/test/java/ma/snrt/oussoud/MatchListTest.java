@@ -1,9 +1,7 @@
 package ma.snrt.oussoud;
 
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -32,6 +30,7 @@ import ma.snrt.oussoud.utils.LocaleManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +49,9 @@ public class MatchListTest {
 
     /** Opens the matches section from the drawer, as the user does, and returns its list once loaded. */
     private static RecyclerView openMatches(MainActivity main) throws Exception {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_maches, 0);
-        TestSupport.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MatchFragment);
-        RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.recycler);
+        Fragment section = TestSupport.pickDrawerItem(main, R.id.nav_maches);
+        assertTrue(section instanceof MatchFragment);
+        RecyclerView list = section.getView().findViewById(R.id.recycler);
         TestSupport.waitUntil(() -> list.isShown() && list.getChildCount() > 0);
         return list;
     }

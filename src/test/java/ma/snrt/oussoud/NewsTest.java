@@ -1,10 +1,7 @@
 package ma.snrt.oussoud;
 
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -45,10 +42,7 @@ public class NewsTest {
 
     /** Picks a drawer item, as the user does, and returns the view of the section it adds. */
     private static View openSection(MainActivity main, int item) {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        main.getSupportFragmentManager().executePendingTransactions();
-        return main.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        return TestSupport.pickDrawerItem(main, item).getView();
     }
 
     private static View currentPage(ViewPager pager) {

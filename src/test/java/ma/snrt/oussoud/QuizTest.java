@@ -2,12 +2,9 @@ package ma.snrt.oussoud;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.RadioGroup;
@@ -48,10 +45,7 @@ public class QuizTest {
     }
 
     private static Fragment openQuiz(MainActivity main) throws Exception {
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_game, 0);
-        main.getSupportFragmentManager().executePendingTransactions();
-        final Fragment quiz = main.getSupportFragmentManager().findFragmentById(R.id.container);
+        final Fragment quiz = TestSupport.pickDrawerItem(main, R.id.nav_game);
         waitUntil(() -> "1/3".equals(total(quiz)));
         return quiz;
     }

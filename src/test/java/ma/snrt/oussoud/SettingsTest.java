@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +39,7 @@ public class SettingsTest {
     @Test
     public void choosingFrenchRestartsMainWhichShowsFrenchStringsAndFeed() throws Exception {
         MainActivity main = TestSupport.launch(MainActivity.class, new Intent());
-        // The user picks the item from the open drawer.
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_snrt));
+        TestSupport.pickDrawerItem(main, R.id.nav_snrt);
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
 

@@ -1,10 +1,7 @@
 package ma.snrt.oussoud;
 
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -48,11 +45,7 @@ public class SquadPlayerTest {
     public void theSquadListOpensThePlayerWithHisProfileAndNews() throws Exception {
         // From api-data.json (ar), squad equipeA: player 402 is tagged in news 105, 403 in none.
         MainActivity main = TestSupport.launch(MainActivity.class, new Intent());
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_squad, 0);
-        main.getSupportFragmentManager().executePendingTransactions();
-        final RecyclerView list = main.getSupportFragmentManager().findFragmentById(R.id.container)
-                .getView().findViewById(R.id.recycler);
+        final RecyclerView list = TestSupport.pickDrawerItem(main, R.id.nav_squad).getView().findViewById(R.id.recycler);
         waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(row.isShown());

@@ -3,6 +3,10 @@ package ma.snrt.oussoud;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import ma.snrt.oussoud.server.ApiServer;
+import ma.snrt.oussoud.ui.MainActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +74,17 @@ public final class TestSupport {
             }
         }
         launched.clear();
+    }
+
+    /**
+     * Picks a drawer item from the open drawer, as the user does, and returns the section then
+     * shown in the container.
+     */
+    public static Fragment pickDrawerItem(MainActivity main, int item) {
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     /** Runs the main looper until the condition holds; fails after about five seconds. */

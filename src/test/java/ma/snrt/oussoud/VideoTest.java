@@ -1,9 +1,6 @@
 package ma.snrt.oussoud;
 
 import android.content.Intent;
-import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -43,10 +40,7 @@ public class VideoTest {
     @Test
     public void theListOpensTheTappedVideoWhichPlaysItsIdAndAPushOpensOneById() throws Exception {
         MainActivity main = TestSupport.launch(MainActivity.class, new Intent());
-        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_video, 0);
-        main.getSupportFragmentManager().executePendingTransactions();
-        final View list = main.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+        final View list = TestSupport.pickDrawerItem(main, R.id.nav_video).getView();
         waitUntil(() -> findText(list, "حصة تدريبية للأسود بالرباط") != null && findText(list, TITLE_203) != null);
 
         RecyclerView recycler = list.findViewById(R.id.recycler);
