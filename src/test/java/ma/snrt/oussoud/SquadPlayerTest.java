@@ -15,7 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import ma.snrt.oussoud.adapter.player.PlayerPagerAdapter;
 import ma.snrt.oussoud.ui.MainActivity;
+import ma.snrt.oussoud.ui.activity.NewsActivity;
 import ma.snrt.oussoud.ui.activity.PlayerActivity;
+import ma.snrt.oussoud.ui.activity.VideoActivity;
 
 import static ma.snrt.oussoud.TestSupport.findText;
 import static ma.snrt.oussoud.TestSupport.waitUntil;
@@ -70,5 +72,15 @@ public class SquadPlayerTest {
         pager.setCurrentItem(2, false);
         waitUntil(() -> page(pager, 2).findViewById(R.id.player_news).getVisibility() == View.GONE);
         assertNotNull(findText(page(pager, 2), "1997-01-20"));
+
+        // Player 406 is tagged in video 201 and article 104: a video opens the player, an article the reader.
+        pager.setCurrentItem(5, false);
+        final RecyclerView news = page(pager, 5).findViewById(R.id.recycler);
+        waitUntil(() -> news.getAdapter() != null && news.getChildCount() == 2);
+        String[] screens = {VideoActivity.class.getName(), NewsActivity.class.getName()};
+        for (int i = 0; i < 2; i++) {
+            news.findViewHolderForAdapterPosition(i).itemView.performClick();
+            assertEquals(screens[i], shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
