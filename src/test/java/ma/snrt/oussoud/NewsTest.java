@@ -40,11 +40,6 @@ public class NewsTest {
         TestSupport.closeAll();
     }
 
-    /** Picks a drawer item, as the user does, and returns the view of the section it adds. */
-    private static View openSection(MainActivity main, int item) {
-        return TestSupport.pickDrawerItem(main, item).getView();
-    }
-
     private static View currentPage(ViewPager pager) {
         return ((DetailPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
@@ -52,7 +47,7 @@ public class NewsTest {
     @Test
     public void theListOpensTheTappedArticleToShareAndAPushOpensOneById() throws Exception {
         MainActivity main = TestSupport.launch(MainActivity.class, new Intent());
-        final View list = openSection(main, R.id.nav_news);
+        final View list = TestSupport.pickDrawerItem(main, R.id.nav_news).getView();
         waitUntil(() -> findText(list, TITLE_101) != null && findText(list, TITLE_102) != null);
 
         ((RecyclerView) list.findViewById(R.id.recycler)).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -83,7 +78,7 @@ public class NewsTest {
         final View list;
         TestSupport.serverDown();
         try {
-            list = openSection(main, R.id.nav_news);
+            list = TestSupport.pickDrawerItem(main, R.id.nav_news).getView();
             waitUntil(() -> findText(list, retry) != null);
         } finally {
             TestSupport.serverUp();
