@@ -18,6 +18,7 @@ import java.util.List;
 
 import ma.snrt.oussoud.api.RestClient;
 import ma.snrt.oussoud.api.model.HomeResponse;
+import ma.snrt.oussoud.model.Match;
 import ma.snrt.oussoud.model.News;
 import ma.snrt.oussoud.ui.MainActivity;
 import ma.snrt.oussoud.ui.activity.NewsActivity;
@@ -57,7 +58,11 @@ public class HomeTest {
         assertNotNull(TestSupport.findText(main.findViewById(R.id.viewpager), featured.get(featured.size() - 1).getTitle()));
         ViewPager matches = main.findViewById(R.id.match_viewpager);
         assertEquals(home.getMatches().size(), matches.getAdapter().getCount());
-        assertNotNull(TestSupport.findText(matches, home.getMatches().get(0).getOpponent()));
+        Match playing = home.getMatches().get(0);
+        View card = TestSupport.findText(matches, playing.getOpponent());
+        while (card.getParent() != matches) card = (View) card.getParent();
+        // A home match in Arabic: Morocco on the right, its score drawn on the right.
+        assertEquals(playing.getScoreB() + " - " + playing.getScoreA(), MatchDetailTest.drawnScore(card));
         assertTrue(main.findViewById(R.id.team_btn).isShown());
         recycler.scrollToPosition(3);
         TestSupport.waitUntil(() -> TestSupport.findText(decor, home.getNews().get(0).getTitle()) != null);

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Layout;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -78,6 +80,15 @@ public class MatchDetailTest {
     static String text(View root, int id) {
         TextView view = root.findViewById(id);
         return view.isShown() ? view.getText().toString() : null;
+    }
+
+    /** The score of the view as drawn, read from left to right, or null when it is not shown. */
+    static String drawnScore(View root) {
+        TextView view = root.findViewById(R.id.match_result);
+        if (!view.isShown()) return null;
+        List<String> parts = Arrays.asList(view.getText().toString().split(" "));
+        if (view.getLayout().getParagraphDirection(0) == Layout.DIR_RIGHT_TO_LEFT) Collections.reverse(parts);
+        return TextUtils.join(" ", parts);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -158,7 +169,7 @@ public class MatchDetailTest {
     }
 
     private static String result(Match match) {
-        return text(open(match).getWindow().getDecorView(), R.id.match_result);
+        return drawnScore(open(match).getWindow().getDecorView());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class MatchListTest {
     }
 
     private static String result(RecyclerView list, int position) {
-        return MatchDetailTest.text(list.findViewHolderForAdapterPosition(position).itemView, R.id.match_result);
+        return MatchDetailTest.drawnScore(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
