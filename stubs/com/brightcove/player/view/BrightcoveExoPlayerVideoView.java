@@ -1,10 +1,12 @@
 /*
  * Stand-in for the BrightcoveExoPlayerVideoView of the Brightcove player SDK, which is not served
- * here: no player is built; start() shows, in a TextView, the URL of the stream it would play.
+ * here: no player is built; start() shows, in white text on the black player area, the URL of the
+ * stream it would play.
  */
 package com.brightcove.player.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
@@ -32,6 +34,7 @@ public class BrightcoveExoPlayerVideoView extends FrameLayout {
     public void start() {
         if (mText == null) {
             mText = new TextView(getContext());
+            mText.setTextColor(Color.WHITE);
             addView(mText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                     Gravity.CENTER));
         }

@@ -4,6 +4,8 @@
  * {"status":..., "data":...}, computed from the bilingual data file api-data.json next to this
  * class: texts are kept as {"ar":..., "fr":...} and flattened by the "lang" parameter ("ar" by
  * default, or "fr"); line-ups and quiz responses are kept as arrays and sent as JSON array strings.
+ * The pictures that the data names (img/<name>.png, plain solid shapes) are served from the img
+ * folder next to this class.
  */
 package ma.snrt.oussoud.server;
 
@@ -18,6 +20,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -39,6 +42,7 @@ public class ApiServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     // Kept in the data file, never sent.
     private static final String[] HIDDEN = {"tags", "featured", "events"};
+    private static final String JSON = "application/json; charset=utf-8";
 
     private final HttpServer server;
     private final JsonObject db;
@@ -83,7 +87,14 @@ public class ApiServer {
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
             String lang = "fr".equals(query.get("lang")) ? "fr" : "ar";
             JsonObject reply = null;
-            if (path.startsWith("/api/")) {
+            if (path.matches("/api/img/[\\w-]+\\.png")) {
+                try (InputStream picture = ApiServer.class.getResourceAsStream(path.substring("/api/".length()))) {
+                    if (picture != null) {
+                        send(exchange, 200, "image/png", readAll(picture));
+                        return;
+                    }
+                }
+            } else if (path.startsWith("/api/")) {
                 String endpoint = path.substring("/api/".length());
                 if (endpoint.endsWith("/")) {
                     endpoint = endpoint.substring(0, endpoint.length() - 1);
@@ -91,9 +102,9 @@ public class ApiServer {
                 reply = answer(endpoint, query, lang);
             }
             if (reply == null) {
-                send(exchange, 404, "{\"status\":false,\"data\":null}");
+                send(exchange, 404, JSON, "{\"status\":false,\"data\":null}".getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 200, GSON.toJson(reply));
+                send(exchange, 200, JSON, GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             }
         } finally {
             exchange.close();
@@ -193,13 +204,21 @@ public class ApiServer {
         return reply;
     }
 
-    private static void send(HttpExchange exchange, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    private static void send(HttpExchange exchange, int code, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(code, bytes.length);
         OutputStream out = exchange.getResponseBody();
         out.write(bytes);
         out.close();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
     }
 
     private static Map<String, String> parseQuery(String rawQuery) throws IOException {

@@ -121,6 +121,8 @@ public class MatchDetailTest {
 
         assertEquals(activity.getString(R.string.morocco), text(root, R.id.teamA_name));
         assertEquals(match.getOpponent(), text(root, R.id.teamB_name));
+        ImageView flag = activity.findViewById(R.id.teamB_logo);
+        TestSupport.waitUntil(() -> flag.getDrawable() != null);
         assertNotNull(text(root, R.id.match_result));
         assertEquals(match.getTime(), text(root, R.id.match_date));
         assertTrue(activity.findViewById(R.id.ic_live).isShown());

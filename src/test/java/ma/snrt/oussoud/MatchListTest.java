@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +79,10 @@ public class MatchListTest {
         for (int i = 0; i < shown.size(); i++) {
             assertEquals(shown.get(i), i, list.getChildAdapterPosition(row(list, shown.get(i))));
         }
+
+        // A home match: the opponent's flag, from the server, on side B.
+        ImageView flag = row(list, data.getPlaying().get(0).getOpponent()).findViewById(R.id.teamB_logo);
+        TestSupport.waitUntil(() -> flag.getDrawable() != null);
 
         Match fixture = data.getFixture().get(0);
         row(list, fixture.getOpponent()).performClick();

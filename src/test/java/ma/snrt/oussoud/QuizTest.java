@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -68,6 +69,8 @@ public class QuizTest {
     public void answeringEachQuestionLeadsToTheScoreAndReplayStartsAgain() throws Exception {
         MainActivity main = TestSupport.launch(MainActivity.class, new Intent());
         Fragment quiz = openQuiz(main);
+        ImageView picture = answer(quiz, -1).getView().findViewById(R.id.quiz_img);
+        waitUntil(() -> picture.getDrawable() != null);
         int[] given = {0, 2, 2}; // right, wrong, right
         for (int i = 0; i < 3; i++) {
             assertEquals((i + 1) + "/3", total(quiz));

@@ -1,9 +1,11 @@
 /*
  * Stand-in for YouTubePlayerSupportFragment of the YouTube Android Player API, which is not
- * served here: no video plays; its view shows, in a TextView, which video it would play.
+ * served here: no video plays; its view shows, in white text on the black player area, which video
+ * it would play.
  */
 package com.google.android.youtube.player;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,6 +39,7 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubePla
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mText = new TextView(inflater.getContext());
         mText.setGravity(Gravity.CENTER);
+        mText.setTextColor(Color.WHITE);
         showVideoId();
         return mText;
     }
