@@ -56,6 +56,9 @@ public class PushTest {
         Map<String, String> data = new HashMap<>();
         data.put("id", "101");
         data.put("category", "news");
+        // A data message without a notification part posts one too.
+        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage("sender", data, null, null));
+        assertEquals(1, notifications().size());
         Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage("sender", data, "Title", "Body"));
         assertEquals(1, notifications().size());
         Notification notification = notifications().getAllNotifications().get(0);

@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -65,7 +66,7 @@ public class MessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, getString(R.string.default_notification_channel_id))
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(getString(R.string.push_title))
-                .setContentText(notification.getTitle())
+                .setContentText(notification != null ? notification.getTitle() : null)
                 .setAutoCancel(true)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 .setContentIntent(contentIntent)
@@ -79,8 +80,10 @@ public class MessagingService extends FirebaseMessagingService {
             String url = params.get("image_url");
             if (url != null && !"".equals(url)) {
                 URL url_value = new URL(url);
-                Bitmap bigPicture = BitmapFactory.decodeStream(url_value.openConnection().getInputStream());
-                mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification.getBody()));
+                try (InputStream in = url_value.openConnection().getInputStream()) {
+                    Bitmap bigPicture = BitmapFactory.decodeStream(in);
+                    mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bigPicture).setSummaryText(notification != null ? notification.getBody() : null));
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
