@@ -87,6 +87,34 @@ public class DrawerTest {
     }
 
     @Test
+    public void homePickedFromASectionTakesItsPlaceAndARotationKeepsOneHome() throws Exception {
+        TestSupport.pickDrawerItem(main, R.id.nav_news);
+        assertTrue(TestSupport.pickDrawerItem(main, R.id.nav_home) instanceof HomeFragment);
+        assertEquals(1, TestSupport.count(main.getSupportFragmentManager(), HomeFragment.class));
+        assertEquals(0, TestSupport.count(main.getSupportFragmentManager(), NewsFragment.class));
+        assertEquals(0, main.getSupportFragmentManager().getBackStackEntryCount());
+
+        MainActivity rotated = TestSupport.recreate(main);
+        assertEquals(1, TestSupport.count(rotated.getSupportFragmentManager(), HomeFragment.class));
+    }
+
+    @Test
+    public void aSectionLeftBeforeItsReplyComesDropsTheReplyOrTheFailure() throws Exception {
+        int[] sections = {R.id.nav_news, R.id.nav_squad, R.id.nav_video, R.id.nav_game};
+        for (int section : sections) {
+            TestSupport.leaveBeforeReply(main, section);
+        }
+        TestSupport.serverDown();
+        try {
+            for (int section : sections) {
+                TestSupport.leaveBeforeReply(main, section);
+            }
+        } finally {
+            TestSupport.serverUp();
+        }
+    }
+
+    @Test
     public void searchMenuOpensSearchAndTeamMenuOpensTheSquad() throws Exception {
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         TestSupport.waitUntil(() -> toolbar.getMenu().findItem(R.id.action_search) != null);

@@ -62,7 +62,7 @@ public class LiveTest {
         LiveActivity player = TestSupport.launch(LiveActivity.class, next);
         assertNotNull(TestSupport.findText(player.getWindow().getDecorView(), live.getUrl()));
 
-        activity = MatchDetailTest.open(MatchDetailTest.with(live, "url", WEB_STREAM));
+        activity = MatchDetailTest.open(TestSupport.with(live, "url", WEB_STREAM));
         assertOpens(activity, activity.findViewById(R.id.top_layout), WebActivity.class, WEB_STREAM);
     }
 
@@ -76,7 +76,7 @@ public class LiveTest {
         // The same home data with the live match streamed on a web page.
         HomeResponse.Home home = RestClient.getApi().getHome("ar").execute().body().getData();
         ArrayList<Match> matches = home.getMatches();
-        matches.set(0, MatchDetailTest.with(live, "url", WEB_STREAM));
+        matches.set(0, TestSupport.with(live, "url", WEB_STREAM));
         RecyclerView list = main.findViewById(R.id.recycler);
         list.setAdapter(new HomeAdapter(main, home.getFeatured(), home.getNews(), matches, home.getPlayer()));
         TestSupport.waitUntil(() -> main.findViewById(R.id.match_live) != null);

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,13 +61,6 @@ public class MatchDetailTest {
     /** The match as the app gets it from match/by_id. */
     static Match match(String id) throws IOException {
         return RestClient.getApi().getMatch(id, "ar").execute().body().getData();
-    }
-
-    /** The match as the server sends it, with one field changed (a test-only value). */
-    static Match with(Match match, String field, String value) {
-        JsonObject json = RestClient.getGson().toJsonTree(match).getAsJsonObject();
-        json.addProperty(field, value);
-        return RestClient.getGson().fromJson(json, Match.class);
     }
 
     /** Opens the match screen as MatchAdapter does. */
@@ -177,7 +170,7 @@ public class MatchDetailTest {
     @Test
     public void headerOrdersTheScoreByLanguageAndSideAndHidesAFixtureResult() throws Exception {
         Match home = match("305");
-        Match away = with(home, "local", "0");
+        Match away = TestSupport.with(home, "local", "0");
         String a = home.getScoreA();
         String b = home.getScoreB();
         assertEquals(b + " - " + a, result(home));
@@ -190,10 +183,15 @@ public class MatchDetailTest {
     }
 
     @Test
-    public void lineUpPutsTheHomeSideFirstAndTheSubstitutesAfterRow23() throws Exception {
+    public void lineUpPutsTheHomeSideFirstAndTheSubstitutesAfterTheStarters() throws Exception {
         Match home = match("305");
         Match away = match("304");
         checkLineUp(home, home.getFormationA(), home.getFormationB(), home.getSubstituteA(), home.getSubstituteB());
+        // Ten starters on one side: ten pairs, then the substitutes.
+        JsonArray ten = RestClient.getGson().fromJson(home.getFormationA(), JsonArray.class);
+        ten.remove(10);
+        checkLineUp(TestSupport.with(home, "formation_a", ten.toString()), ten.toString(), home.getFormationB(),
+                home.getSubstituteA(), home.getSubstituteB());
         MatchActivity activity = checkLineUp(away, away.getFormationB(), away.getFormationA(),
                 away.getSubstituteB(), away.getSubstituteA());
 
@@ -226,10 +224,11 @@ public class MatchDetailTest {
         FormationAdapter adapter = (FormationAdapter) list.getAdapter();
         assertEquals(rows.size(), adapter.getItemCount());
         assertEquals(FormationAdapter.HEADER_ITEM, adapter.getItemViewType(0));
-        assertEquals(FormationAdapter.SUBSTITUTION_ITEM, adapter.getItemViewType(23));
-        assertEquals(activity.getString(R.string.substitutes), ((TextView) row(list, 23)).getText().toString());
+        int header = rows.lastIndexOf(null);
+        assertEquals(FormationAdapter.SUBSTITUTION_ITEM, adapter.getItemViewType(header));
+        assertEquals(activity.getString(R.string.substitutes), ((TextView) row(list, header)).getText().toString());
         for (int i = 1; i < rows.size(); i++) {
-            if (i != 23) {
+            if (i != header) {
                 assertEquals(FormationAdapter.BODY_ITEM, adapter.getItemViewType(i));
                 assertEquals(rows.get(i), text(row(list, i), R.id.lineup_player));
             }
@@ -272,6 +271,12 @@ public class MatchDetailTest {
         String empty = activity.getString(R.string.empty_content);
         View page = page(activity, 1, OverviewFragment.class);
         TestSupport.waitUntil(() -> TestSupport.findText(page, empty) != null);
+
+        // Closed before the reply comes: the reply is dropped.
+        OverviewFragment closed = OverviewFragment.newInstance(true, "302");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, closed).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(closed).commitNow();
+        TestSupport.letRepliesArrive();
 
         OverviewFragment unknown = OverviewFragment.newInstance(true, "999");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, unknown).commit();

@@ -103,12 +103,22 @@ public class MatchListTest {
         MainActivity main = TestSupport.launch(MainActivity.class, new Intent());
         RecyclerView list = openMatches(main);
         list.setAdapter(new MatchAdapter(main, Arrays.asList(new MatchSection("", new ArrayList<>(Arrays.asList(home,
-                MatchDetailTest.with(home, "local", "0"), MatchDetailTest.match("303"), MatchDetailTest.match("302")))))));
+                TestSupport.with(home, "local", "0"), MatchDetailTest.match("303"), MatchDetailTest.match("302")))))));
         TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(4) != null);
         assertEquals(b + " - " + a, result(list, 1));
         assertEquals(a + " - " + b, result(list, 2));
         assertNull(result(list, 3));
         assertNull(result(list, 4));
+
+        // A recycled row for a match without the opponent's logo shows the placeholder on his side.
+        MatchAdapter.MatchHolder row = ((MatchAdapter) list.getAdapter()).onCreateChildViewHolder(list, 0);
+        Match away = TestSupport.with(home, "local", "0");
+        ((MatchAdapter) list.getAdapter()).onBindChildViewHolder(row, 0, 0, away);
+        ((MatchAdapter) list.getAdapter()).onBindChildViewHolder(row, 0, 0, TestSupport.with(home, "logo", null));
+        assertEquals(R.drawable.placeholder, TestSupport.resource(row.itemView.findViewById(R.id.teamB_logo)));
+        ((MatchAdapter) list.getAdapter()).onBindChildViewHolder(row, 0, 0, home);
+        ((MatchAdapter) list.getAdapter()).onBindChildViewHolder(row, 0, 0, TestSupport.with(away, "logo", null));
+        assertEquals(R.drawable.placeholder, TestSupport.resource(row.itemView.findViewById(R.id.teamA_logo)));
 
         LocaleManager.setNewLocale(main, "fr");
         list.getAdapter().notifyDataSetChanged();

@@ -12,7 +12,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import ma.snrt.oussoud.adapter.news.DetailPagerAdapter;
+import ma.snrt.oussoud.adapter.news.NewsAdapter;
+import ma.snrt.oussoud.api.RestClient;
+import ma.snrt.oussoud.model.News;
+import ma.snrt.oussoud.ui.fragment.news.DetailFragment;
 import ma.snrt.oussoud.ui.MainActivity;
 import ma.snrt.oussoud.ui.activity.NewsActivity;
 
@@ -59,6 +67,12 @@ public class NewsTest {
         assertNotNull(findText(currentPage(pager), "حوارات"));
         assertNotNull(findText(currentPage(pager), "أكد مهدي العلوي أن المجموعة جاهزة وأن الهدف هو الفوز أمام الجمهور."));
 
+        // Pages that leave the retained range are released, and come back when paged to again.
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        assertTrue(TestSupport.count(news.getSupportFragmentManager(), DetailFragment.class) <= 3);
+        pager.setCurrentItem(1, false);
+        waitUntil(() -> currentPage(pager) != null && findText(currentPage(pager), TITLE_102) != null);
+
         news.findViewById(R.id.fab).performClick();
         Intent share = shadowOf(news).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -69,6 +83,17 @@ public class NewsTest {
         final ViewPager pushedPager = pushed.findViewById(R.id.player_pager);
         waitUntil(() -> pushedPager.getAdapter() != null && currentPage(pushedPager) != null
                 && findText(currentPage(pushedPager), "كريم الإدريسي يعود إلى التداريب") != null);
+    }
+
+    @Test
+    public void anUnknownPushedArticleShowsTheEmptyStateAndARowWithoutPictureShowsThePlaceholder() throws Exception {
+        NewsActivity unknown = TestSupport.launch(NewsActivity.class, new Intent().putExtra("id", "999"));
+        waitUntil(() -> findText(unknown.getWindow().getDecorView(), unknown.getString(R.string.empty_content)) != null);
+
+        List<News> news = RestClient.getApi().getNews("ar").execute().body().getData();
+        NewsAdapter adapter = new NewsAdapter(unknown, new ArrayList<>(Arrays.asList(news.get(0), news.get(1),
+                TestSupport.with(news.get(2), "image", null))), false);
+        assertEquals(R.drawable.placeholder, TestSupport.rebind(unknown, adapter, 1, 2, R.id.news_image));
     }
 
     @Test

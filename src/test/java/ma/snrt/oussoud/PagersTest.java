@@ -23,6 +23,7 @@ import ma.snrt.oussoud.ui.fragment.video.VideoPagerFragment;
 import static ma.snrt.oussoud.TestSupport.findText;
 import static ma.snrt.oussoud.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class PagersTest {
@@ -51,6 +52,7 @@ public class PagersTest {
         assertEquals(0, pager.getCurrentItem());
         final Fragment first = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0);
         waitUntil(() -> first.getView() != null);
+        assertTrue(pagerFragment.getChildFragmentManager().getFragments().contains(first));
         return first.getView();
     }
 

@@ -78,6 +78,8 @@ public class QuizTest {
             quiz.getView().findViewById(R.id.bottom_layout).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // The questions are the quiz's own, and the first one left the retained range.
+        assertEquals(2, TestSupport.count(quiz.getChildFragmentManager(), QuizFragment.class));
         Fragment result = main.getSupportFragmentManager().findFragmentById(R.id.container);
         String label = main.getString(R.string.your_score);
         String score = ((TextView) result.getView().findViewById(R.id.quiz_score)).getText().toString();

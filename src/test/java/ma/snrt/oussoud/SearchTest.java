@@ -14,9 +14,13 @@ import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import ma.snrt.oussoud.adapter.SearchAdapter;
 import ma.snrt.oussoud.adapter.news.DetailPagerAdapter;
+import ma.snrt.oussoud.api.RestClient;
+import ma.snrt.oussoud.model.News;
 import ma.snrt.oussoud.ui.activity.NewsActivity;
 import ma.snrt.oussoud.ui.activity.SearchActivity;
 import ma.snrt.oussoud.ui.activity.VideoActivity;
@@ -82,5 +86,13 @@ public class SearchTest {
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertNotNull(video.getParcelableExtra("video"));
+    }
+
+    @Test
+    public void aRecycledRowForAResultWithoutPictureShowsThePlaceholder() throws Exception {
+        SearchActivity activity = TestSupport.launch(SearchActivity.class, new Intent());
+        ArrayList<News> results = new ArrayList<>(RestClient.getApi().getSearch(QUERY, "ar").execute().body().getData());
+        results.set(1, TestSupport.with(results.get(1), "image", null));
+        assertEquals(R.drawable.placeholder, TestSupport.rebind(activity, new SearchAdapter(activity, results), 0, 1, R.id.news_image));
     }
 }

@@ -18,6 +18,7 @@ import ma.snrt.oussoud.ui.MainActivity;
 import ma.snrt.oussoud.ui.activity.NewsActivity;
 import ma.snrt.oussoud.ui.activity.PlayerActivity;
 import ma.snrt.oussoud.ui.activity.VideoActivity;
+import ma.snrt.oussoud.ui.fragment.PlayerFragment;
 
 import static ma.snrt.oussoud.TestSupport.findText;
 import static ma.snrt.oussoud.TestSupport.waitUntil;
@@ -66,6 +67,8 @@ public class SquadPlayerTest {
         assertNotNull(findText(profile, "181 " + player.getString(R.string.cm)));
         assertNotNull(findText(profile, "الرجاء الرياضي"));
         assertNotNull(findText(profile, "المغرب"));
+        assertEquals("15", ((TextView) profile.findViewById(R.id.player_match_won)).getText().toString());
+        assertEquals("4", ((TextView) profile.findViewById(R.id.player_match_lost)).getText().toString());
         waitUntil(() -> findText(profile, "لائحة اللاعبين المدعوين لشهر يونيو") != null);
         assertEquals(1, ((RecyclerView) profile.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
@@ -82,5 +85,10 @@ public class SquadPlayerTest {
             news.findViewHolderForAdapterPosition(i).itemView.performClick();
             assertEquals(screens[i], shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         }
+
+        // Pages that left the retained range are released, and come back when paged to again.
+        assertTrue(TestSupport.count(player.getSupportFragmentManager(), PlayerFragment.class) <= 3);
+        pager.setCurrentItem(1, false);
+        waitUntil(() -> page(pager, 1) != null && findText(page(pager, 1), "1998-09-03") != null);
     }
 }

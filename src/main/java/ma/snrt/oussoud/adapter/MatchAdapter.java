@@ -70,11 +70,12 @@ public class MatchAdapter extends SectionRecyclerViewAdapter<MatchSection, Match
         }
         else
         {
-            // Text size is not reset here, so a recycled holder that last showed a playing match
-            // keeps the 20sp size.
+            // Size and style go back to the layout's, since a recycled holder may have shown a
+            // playing match.
             childViewHolder.date.setText(Utils.getDate(mMatch.getDate() + " " + mMatch.getTime()));
             childViewHolder.date.setTextColor(ContextCompat.getColor(mContext, android.R.color.black));
-            childViewHolder.date.setTypeface(childViewHolder.date.getTypeface(), Typeface.NORMAL);
+            childViewHolder.date.setTypeface(Typeface.create(childViewHolder.date.getTypeface(), Typeface.NORMAL));
+            childViewHolder.date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         }
         childViewHolder.city.setText(mMatch.getCity() + " " + mMatch.getCountry());
         childViewHolder.pitch.setText(mMatch.getPitch());
@@ -82,16 +83,22 @@ public class MatchAdapter extends SectionRecyclerViewAdapter<MatchSection, Match
         // Morocco is always shown on the side named by isLocal; the opponent takes the other name
         // and logo slot.
         if (mMatch.isLocal(mMatch.getLocal()) ) {
+            Glide.with(mContext).clear(childViewHolder.teamALogo);
             childViewHolder.teamALogo.setImageResource(R.drawable.flag_ma);
             childViewHolder.teamAName.setText(mContext.getString(R.string.morocco));
             childViewHolder.teamBName.setText(mMatch.getOpponent());
-            // The logo is loaded only when present; otherwise the recycled view keeps whatever
-            // image it last held.
+            // The logo is loaded only when present; otherwise the placeholder shows, whatever the
+            // recycled view last held.
             if(mMatch.getLogo()!=null && !mMatch.getLogo().isEmpty())
             {
                 Glide.with(mContext)
                         .load(Utils.getImageUrl()+mMatch.getLogo())
                         .into(childViewHolder.teamBLogo);
+            }
+            else
+            {
+                Glide.with(mContext).clear(childViewHolder.teamBLogo);
+                childViewHolder.teamBLogo.setImageResource(R.drawable.placeholder);
             }
 
             // Fixtures have no score yet, so the result view is hidden; every other status shows
@@ -116,6 +123,7 @@ public class MatchAdapter extends SectionRecyclerViewAdapter<MatchSection, Match
         else {
             // Mirror of the local branch: Morocco on side B, so scoreB and scoreA swap places
             // against the local case.
+            Glide.with(mContext).clear(childViewHolder.teamBLogo);
             childViewHolder.teamBLogo.setImageResource(R.drawable.flag_ma);
             childViewHolder.teamAName.setText(mMatch.getOpponent());
             childViewHolder.teamBName.setText(mContext.getString(R.string.morocco));
@@ -124,6 +132,11 @@ public class MatchAdapter extends SectionRecyclerViewAdapter<MatchSection, Match
                 Glide.with(mContext)
                         .load(Utils.getImageUrl()+mMatch.getLogo())
                         .into(childViewHolder.teamALogo);
+            }
+            else
+            {
+                Glide.with(mContext).clear(childViewHolder.teamALogo);
+                childViewHolder.teamALogo.setImageResource(R.drawable.placeholder);
             }
             if(mMatch.getStatus().name().equalsIgnoreCase("fixture"))
             {

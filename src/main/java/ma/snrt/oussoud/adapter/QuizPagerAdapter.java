@@ -31,8 +31,8 @@ public class QuizPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public QuizFragment getItem(int position) {
         WeakReference<QuizFragment> fragmentWeakReference = mFragmentArray.get(position);
-        // A cleared or collected reference still passes this check and yields null, as destroyItem
-        // clears without removing the entry.
+        // destroyItem removes the entry of a page it destroys, so that page then gets a new
+        // fragment.
         if(fragmentWeakReference != null){
             return fragmentWeakReference.get();
         }else {
@@ -49,12 +49,13 @@ public class QuizPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The superclass destroyItem is not called, so the fragment is not removed or its state
-        // saved by the base adapter.
+        // The base adapter removes the fragment and saves its state.
         WeakReference<QuizFragment> fragmentWeakReference = mFragmentArray.get(position);
         if(fragmentWeakReference != null){
             fragmentWeakReference.clear();
         }
+        mFragmentArray.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override

@@ -56,9 +56,8 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
 
-        // Inflated with a null parent, so layout params from the parent are not applied to the row
-        // root.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_list_item, null);
+        // Inflated against the list, so the row root keeps its layout params.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_list_item, parent, false);
         return new NewsHolder(view);
 
     }
@@ -73,8 +72,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         newsHolder.title.setText(mPost.getTitle());
         newsHolder.date.setText(TimeAgo.using(Utils.getTimemilis(mPost.getPublishDate()), Utils.getTimeAgo()));
 
-        // With no image the holder keeps whatever image its previous binding loaded, since nothing
-        // is cleared here.
+        // With no image the placeholder shows, whatever the holder's previous binding loaded.
         if (mPost.getImage() != null && !mPost.getImage().isEmpty()) {
             Glide.with(mContext)
                     .load(Utils.getImageUrl() + mPost.getImage())
@@ -82,6 +80,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             .placeholder(R.drawable.placeholder)
                             .error(R.drawable.placeholder))
                     .into(newsHolder.mImage);
+        } else {
+            Glide.with(mContext).clear(newsHolder.mImage);
+            newsHolder.mImage.setImageResource(R.drawable.placeholder);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

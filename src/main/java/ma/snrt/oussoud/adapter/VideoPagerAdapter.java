@@ -37,8 +37,8 @@ public class VideoPagerAdapter extends FragmentStatePagerAdapter {
         WeakReference<VideoFragment> weakFragment = mFragmentArray.get(position);
         Fragment fragment;
         if (weakFragment != null) {
-            // Once destroyItem has cleared the reference this yields null, and the entry is not
-            // recreated because it is still present in the array.
+            // destroyItem drops the entry of a page it destroys, so that page then gets a new
+            // fragment.
             fragment = weakFragment.get();
         } else {
             fragment = VideoFragment.newInstance();
@@ -61,9 +61,10 @@ public class VideoPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         WeakReference<VideoFragment> weakFragment = mFragmentArray.get(position);
-        // Only the weak reference is cleared; the superclass destroyItem is not called, so its
-        // fragment removal step is skipped.
+        // The base adapter removes the fragment and saves its state.
         if (weakFragment != null) weakFragment.clear();
+        mFragmentArray.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override

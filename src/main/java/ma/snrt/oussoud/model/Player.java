@@ -42,8 +42,8 @@ public class Player implements Parcelable {
     @SerializedName("won_match")
     private String wonMatch;
 
-    @SerializedName("played_match")
-    private String playedMatch;
+    @SerializedName("lost_match")
+    private String lostMatch;
 
     @SerializedName("instagram_link")
     private String instagramLink;
@@ -70,7 +70,7 @@ public class Player implements Parcelable {
         country = in.readString();
         club = in.readString();
         wonMatch = in.readString();
-        playedMatch = in.readString();
+        lostMatch = in.readString();
         instagramLink = in.readString();
         fbLink = in.readString();
         twitterLink = in.readString();
@@ -107,7 +107,7 @@ public class Player implements Parcelable {
         dest.writeString(country);
         dest.writeString(club);
         dest.writeString(wonMatch);
-        dest.writeString(playedMatch);
+        dest.writeString(lostMatch);
         dest.writeString(instagramLink);
         dest.writeString(fbLink);
         dest.writeString(twitterLink);
@@ -157,8 +157,8 @@ public class Player implements Parcelable {
         return wonMatch;
     }
 
-    public String getPlayedMatch() {
-        return playedMatch;
+    public String getLostMatch() {
+        return lostMatch;
     }
 
     public String getInstagramLink() {

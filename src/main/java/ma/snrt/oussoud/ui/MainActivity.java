@@ -104,9 +104,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             applyFontToMenuItem(menu.getItem(i));
         }
         // HomeFragment is added without a back stack entry. It stays underneath as the base
-        // screen, and it is what remains once the tagged entries are popped.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, HomeFragment
-                .newInstance()).commit();
+        // screen, and it is what remains once the tagged entries are popped. A recreated activity
+        // gets its fragments back from the saved state.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.container, HomeFragment
+                    .newInstance()).commit();
 
         SpannableStringBuilder SS = new SpannableStringBuilder(getString(R.string.app_name)
                 .toUpperCase());
@@ -291,13 +293,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         switch (id) {
 
             case R.id.nav_home:
-                // Home is added without popping or pushing to the back stack. The title gets bold
-                // style only, and no custom typeface span is set.
+                // The sections are popped and a new home replaces the base one, with no back stack
+                // entry. The title gets bold style only, and no custom typeface span is set.
+                fragment_manager.popBackStack(MainActivity.BACK_STACK_ROOT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 fragment_manager
                         .beginTransaction()
 
 
-                        .add(R.id.container, HomeFragment.newInstance())
+                        .replace(R.id.container, HomeFragment.newInstance())
                         .commit();
 
                 SpannableStringBuilder SS2 = new SpannableStringBuilder(getString(R.string.app_name)

@@ -15,8 +15,9 @@ import ma.snrt.oussoud.model.Formation;
 import ma.snrt.oussoud.model.Match;
 
 /**
- * Lineup list: position 0 is a header, position 23 a substitutes header, every other row a player
- * from players.
+ * Lineup list: position 0 is a header, the row after the starters (position 23 after eleven
+ * pairs) a substitutes header, every other row a player from players, whose last entries are the
+ * substitutes.
  */
 public class FormationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -38,9 +39,9 @@ public class FormationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        // A list of 23 or more players gets a second header row, so the count becomes size + 2;
-        // for 23 players that is 25 rows.
-        if (players.size() < 23) {
+        // A list with substitutes gets a second header row, so the count becomes size + 2; for 22
+        // starters and 1 substitute that is 25 rows.
+        if (substitutes.isEmpty()) {
             return players.size() + 1;
         } else {
             return players.size() + 2;
@@ -54,9 +55,9 @@ public class FormationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof FormationViewHolder) {
 
             int index = -1;
-            // Rows before 23 skip one header, later rows skip both; e.g. position 1 maps to
-            // players[0] and position 24 to players[22].
-            if (position < 23)
+            // Rows before the substitutes header skip one header, later rows skip both; e.g. with
+            // eleven pairs position 1 maps to players[0] and position 24 to players[22].
+            if (position < players.size() - substitutes.size() + 1)
                 index = position - 1;
             else
                 index = position - 2;
@@ -108,7 +109,7 @@ public class FormationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // These positions must match the offsets used in onBindViewHolder and getItemCount.
         if (position == 0) {
             return HEADER_ITEM;
-        } else if (position == 23) {
+        } else if (position == players.size() - substitutes.size() + 1) {
             return SUBSTITUTION_ITEM;
         } else return BODY_ITEM;
     }

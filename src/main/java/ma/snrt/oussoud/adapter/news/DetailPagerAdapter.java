@@ -32,8 +32,7 @@ public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Once a position has an entry, that entry is returned even after destroyItem cleared it,
-        // in which case get() yields null rather than a new fragment.
+        // A position keeps its entry until destroyItem drops it, and then gets a new fragment.
         WeakReference<DetailFragment> weakFragment = mFragmentArray.get(position);
 
         if (weakFragment != null) {
@@ -62,6 +61,8 @@ public class DetailPagerAdapter extends FragmentStatePagerAdapter {
         if (weakFragment != null) {
             weakFragment.clear();
         }
+        mFragmentArray.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override

@@ -60,15 +60,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case HOLDER_HEADER_TYPE: {
-                // Inflated with a null parent, so layout params from the item's root element are
-                // not applied.
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_item, null);
+                // Inflated against the list, so the item's root element keeps its layout params.
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_item, parent, false);
                 HeaderHolder holder = new HeaderHolder(view);
                 return holder;
             }
 
             case HOLDER_ITEM_TYPE: {
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_list_item, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_list_item, parent, false);
                 NewsHolder holder = new NewsHolder(view);
                 return holder;
             }
@@ -150,6 +149,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     .placeholder(R.drawable.placeholder)
                                     .error(R.drawable.placeholder))
                             .into(holder1.mImage);
+                } else {
+                    Glide.with(mContext).clear(holder1.mImage);
+                    holder1.mImage.setImageResource(R.drawable.placeholder);
                 }
                 holder1.category.setText(mPost.getCategory());
 

@@ -31,8 +31,7 @@ public class NewsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Once a position has an entry, that entry is returned even after destroyItem cleared it,
-        // in which case get() yields null.
+        // A position keeps its entry until destroyItem drops it, and then gets a new fragment.
         WeakReference<NewsFragment> weakFragment = mFragmentArray.get(position);
 
         if (weakFragment != null) {
@@ -63,6 +62,8 @@ public class NewsPagerAdapter extends FragmentStatePagerAdapter {
         if (weakFragment != null) {
             weakFragment.clear();
         }
+        mFragmentArray.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class PlayerNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // this method inflates the layout and returns it as holder object
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.player_news_item, null);
+                .inflate(R.layout.player_news_item, parent, false);
         return new NewsHolder(view);
     }
 
@@ -77,8 +77,8 @@ public class PlayerNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         newsHolder.title.setText(mPost.getTitle());
         newsHolder.date.setText(mPost.getPublishDate());
 
-        // A null or empty image name skips the load. A recycled holder then keeps whatever image
-        // it showed last.
+        // A null or empty image name skips the load and shows the placeholder, whatever a
+        // recycled holder showed last.
         if(mPost.getImage() != null && !mPost.getImage().isEmpty())
             Glide.with(mContext)
                     .load(Utils.getImageUrl() + mPost.getImage())
@@ -87,6 +87,10 @@ public class PlayerNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .error(R.drawable.placeholder)
                     )
                     .into(newsHolder.mImage);
+        else {
+            Glide.with(mContext).clear(newsHolder.mImage);
+            newsHolder.mImage.setImageResource(R.drawable.placeholder);
+        }
 
 
         // The listener captures this item and its position at bind time. It is replaced on each

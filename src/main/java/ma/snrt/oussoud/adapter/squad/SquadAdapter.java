@@ -61,7 +61,7 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadHolder>
     public SquadHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // this method inflates the layout and returns it as holder object
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.squad_list_item, null);
+                .inflate(R.layout.squad_list_item, parent, false);
         return new SquadHolder(view);
     }
 
@@ -92,7 +92,8 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadHolder>
 
         holder.position.setText(player.getPosition());
 
-        // A null or empty photo skips the load, so a recycled holder keeps its previous image.
+        // A null or empty photo skips the load and shows the placeholder, whatever a recycled
+        // holder showed before.
         if(player.getPhoto() != null && !player.getPhoto().isEmpty())
             Glide.with(mContext)
                 .load(Utils.getImageUrl() + player.getPhoto())
@@ -101,6 +102,10 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.SquadHolder>
                     .error(R.drawable.placeholder_player)
                 )
                 .into(holder.mImage);
+        else {
+            Glide.with(mContext).clear(holder.mImage);
+            holder.mImage.setImageResource(R.drawable.placeholder_player);
+        }
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

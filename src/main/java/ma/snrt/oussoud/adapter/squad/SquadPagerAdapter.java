@@ -35,8 +35,7 @@ public class SquadPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // After destroyItem() clears an entry, the reference is still present but empty. get()
-        // then returns null and no new fragment is created.
+        // destroyItem() drops a position's entry, so the page then gets a new fragment.
         WeakReference<SquadFragment> weakRefItem = mFragmentArray.get(position);
         if (weakRefItem != null) {
             return weakRefItem.get();
@@ -64,6 +63,8 @@ public class SquadPagerAdapter extends FragmentStatePagerAdapter {
         if (weakRefItem != null) {
             weakRefItem.clear();
         }
+        mFragmentArray.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override

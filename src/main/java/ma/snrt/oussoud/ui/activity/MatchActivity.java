@@ -157,8 +157,8 @@ public class MatchActivity extends BaseActivity {
   }
 
   private void getMatch(final String id) {
-    // The loader stays shown if the body reports a false status or the call fails with something
-    // other than an IOException, because neither path changes it.
+    // A failed reply or a false status shows the empty state. The loader stays shown if the call
+    // fails with something other than an IOException, because that path does not change it.
     mProgress.showLoading();
     RestClient.getApi().getMatch(id, LocaleManager.getLanguage(this))
         .enqueue(new Callback<MatchResult>() {
@@ -170,6 +170,8 @@ public class MatchActivity extends BaseActivity {
               Log.e("match", data.getId() + " msg");
               getMatchDetail(data);
               mProgress.showContent();
+            } else {
+              mProgress.showEmpty(R.drawable.transparent_img, getString(R.string.empty_content), "");
             }
           }
 

@@ -81,6 +81,8 @@ public class NewsActivity extends BaseActivity {
                 initViewpager();
                 mProgress.showContent();
               }
+            } else {
+              mProgress.showEmpty(R.drawable.transparent_img, getString(R.string.empty_content), "");
             }
           }
 

@@ -121,7 +121,7 @@ public class PlayerFragment extends BaseFragment {
             mPlayerCountry.setText(mPlayer.getCountry());
             mPlayerSquad.setText(mPlayer.getClub());
             mPlayerMatchWon.setText(mPlayer.getWonMatch() + "");
-            mPlayerMatchLost.setText(mPlayer.getPlayedMatch() + "");
+            mPlayerMatchLost.setText(mPlayer.getLostMatch() + "");
             setPlayerPhoto(mPlayer);
             // The news request runs asynchronously, so its callback can arrive after this method
             // returns. It can even arrive after the views have been unbound.

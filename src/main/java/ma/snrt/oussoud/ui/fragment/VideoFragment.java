@@ -50,10 +50,13 @@ public class VideoFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        YouTubePlayerSupportFragment youTubePlayerSupportFragment = YouTubePlayerSupportFragment.newInstance();
-        // The player fragment is added as a child on every activity creation. A recreated host
-        // adds another child on top of the restored one.
-        getChildFragmentManager().beginTransaction().add(R.id.youtube_layout, youTubePlayerSupportFragment).commit();
+        YouTubePlayerSupportFragment youTubePlayerSupportFragment = (YouTubePlayerSupportFragment) getChildFragmentManager().findFragmentById(R.id.youtube_layout);
+        // The player fragment is added as a child on the first activity creation. A recreated host
+        // gets the restored one back.
+        if (youTubePlayerSupportFragment == null) {
+            youTubePlayerSupportFragment = YouTubePlayerSupportFragment.newInstance();
+            getChildFragmentManager().beginTransaction().add(R.id.youtube_layout, youTubePlayerSupportFragment).commit();
+        }
 
 
         // Initialization is asynchronous, so the result arrives in the listener after this call

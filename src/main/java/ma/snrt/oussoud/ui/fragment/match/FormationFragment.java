@@ -157,10 +157,9 @@ public class FormationFragment extends BaseFragment {
                     try {
                         mPlayers.addAll(22, mSubstitutes);
                     } catch (IndexOutOfBoundsException e) {
-                        // With count pairs the list holds 2 * count entries, so count + 1 is
-                        // within range only while count + 1 <= 2 * count, that is count >= 1; with
-                        // 0 starters this throws and lands in the generic catch.
-                        mPlayers.addAll(count + 1, mSubstitutes);
+                        // With count pairs the list holds 2 * count entries, so the substitutes
+                        // go right after the last pair.
+                        mPlayers.addAll(2 * count, mSubstitutes);
                     }
 
 

@@ -80,6 +80,8 @@ public class OverviewFragment extends BaseFragment {
         RestClient.getApi().getEvents(mId).enqueue(new Callback<EventResponse>() {
             @Override
             public void onResponse(Call<EventResponse> call, Response<EventResponse> response) {
+                // A reply that comes after the view is gone is dropped.
+                if (getView() == null) return;
                 // A null body or unsuccessful HTTP status leaves the loading state showing, with
                 // no message.
                 if (response.body() != null && response.isSuccessful()) {

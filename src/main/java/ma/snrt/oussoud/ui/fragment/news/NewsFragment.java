@@ -105,7 +105,8 @@ public class NewsFragment extends BaseFragment {
 
     /**
      * Runs the request only while attached to an activity, since the language lookup and the
-     * adapter both need it. A detached fragment makes no call and its state is not touched.
+     * adapter both need it. A detached fragment makes no call, and a reply that comes after the
+     * view is gone touches nothing.
      */
     private void getVideos() {
         if (getActivity() != null) {
@@ -114,6 +115,8 @@ public class NewsFragment extends BaseFragment {
             call.enqueue(new Callback<NewsResponse>() {
                 @Override
                 public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
+                    // A reply that comes after the view is gone is dropped.
+                    if (getView() == null) return;
                     // A non-2xx reply or a null body leaves the loader showing. Only a successful
                     // body with a true status moves the frame out of loading.
                     if (response.body() != null && response.isSuccessful()) {
@@ -138,6 +141,7 @@ public class NewsFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<NewsResponse> call, Throwable t) {
+                    if (getView() == null) return;
                     // Only transport failures reach here. The retry button repeats the whole
                     // request.
                     mProgress.showError(R.drawable.ic_wifi_off,getString(R.string.no_connection),getString(R.string.no_connection_desc),getString(R.string.try_again), new View.OnClickListener() {

@@ -64,9 +64,8 @@ public class NewsPagerFragment extends Fragment {
     }
 
     private void initViewPager() {
-        // The activity's fragment manager is used rather than the child manager, so the pages
-        // belong to the activity.
-        mAdapter = new NewsPagerAdapter(getActivity().getSupportFragmentManager(), getActivity());
+        // The child fragment manager is used, so the pages belong to this fragment.
+        mAdapter = new NewsPagerAdapter(getChildFragmentManager(), getActivity());
         mPager.setAdapter(mAdapter);
         mPager.setOffscreenPageLimit(1);
         final float scale = getResources().getDisplayMetrics().density;

@@ -100,6 +100,8 @@ public class QuizPagerFragment extends Fragment {
             call.enqueue(new Callback<QuizResponse>() {
                 @Override
                 public void onResponse(Call<QuizResponse> call, Response<QuizResponse> response) {
+                    // A reply that comes after the view is gone is dropped.
+                    if (getView() == null) return;
                     if (response.body() != null && response.isSuccessful()) {
                         if (response.body().isStatus()) {
                             QuizResponse res = response.body();
@@ -124,16 +126,19 @@ public class QuizPagerFragment extends Fragment {
                             // total set to "1/0".
                             initViewPager(quizzes);
                             mFrame.showContent();
+                        } else {
+                            mFrame.showEmpty(R.drawable.transparent_img, getString(R.string.empty_content), "");
                         }
                     }
-                    // Logged for every response. A failing status or body leaves the loader
-                    // showing.
+                    // Logged for every response that reaches the view. A failing body leaves the
+                    // loader showing.
                     Log.e("succe", response.isSuccessful()+" msg");
 
                 }
 
                 @Override
                 public void onFailure(Call<QuizResponse> call, Throwable t) {
+                    if (getView() == null) return;
                     Log.e("error", t.getMessage()+" msg");
 
                     // The retry button re-runs getQuiz, which shows the loader again first.
@@ -150,7 +155,7 @@ public class QuizPagerFragment extends Fragment {
     private void initViewPager(final ArrayList<Quiz> mQuizzes) {
         // The pager text starts at 1/N and follows the page, using 1-based positions. For example,
         // the third of five pages reads "3/5".
-        mAdapter = new QuizPagerAdapter(getActivity().getSupportFragmentManager(), getActivity(), mQuizzes);
+        mAdapter = new QuizPagerAdapter(getChildFragmentManager(), getActivity(), mQuizzes);
         mPager.setAdapter(mAdapter);
         mPager.setOffscreenPageLimit(1);
         mTotal.setText("1/"+mQuizzes.size());

@@ -104,4 +104,10 @@ public class ResultFragment extends Fragment {
             getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, QuizPagerFragment.newInstance()).addToBackStack("root_fragment").commit();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mUnbinder.unbind();
+    }
 }

@@ -74,14 +74,18 @@ public class SquadFragment extends BaseFragment {
         call.enqueue(new Callback<SquadResponse>() {
             @Override
             public void onResponse(Call<SquadResponse> call, Response<SquadResponse> response) {
+                // A reply that comes after the view is gone is dropped.
+                if (getView() == null) return;
                 if (response != null && response.isSuccessful()) {
-                    // A successful HTTP response can still carry a false status flag. In that
-                    // case, and on any unsuccessful response, nothing is shown and the frame keeps
-                    // its loading state.
+                    // A successful HTTP response can still carry a false status flag, shown as
+                    // the empty state. On an unsuccessful response nothing is shown and the frame
+                    // keeps its loading state.
                     if (response.body().isStatus()) {
                         mAdapter = new SquadAdapter(getActivity(), response.body().getData());
                         mRecycler.setAdapter(mAdapter);
                         mFrame.showContent();
+                    } else {
+                        mFrame.showEmpty(R.drawable.transparent_img, getString(R.string.empty_content), "");
                     }
 
                 }
@@ -89,6 +93,7 @@ public class SquadFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<SquadResponse> call, Throwable t) {
+                if (getView() == null) return;
                 // Only I/O failures, such as no connection, get the retry screen. Other throwables
                 // leave the loading state in place.
                 if (t instanceof IOException) {

@@ -55,9 +55,8 @@ public class SquadPagerFragment extends Fragment {
     }
 
     private void initViewPager() {
-        // The adapter uses the activity's fragment manager, not the child manager, so page
-        // fragments belong to the activity.
-        mAdapter = new SquadPagerAdapter(getActivity().getSupportFragmentManager(), getActivity());
+        // The adapter uses the child fragment manager, so page fragments belong to this fragment.
+        mAdapter = new SquadPagerAdapter(getChildFragmentManager(), getActivity());
         mPager.setAdapter(mAdapter);
         // Keeps one page on each side of the current page alive.
         mPager.setOffscreenPageLimit(1);

@@ -90,6 +90,8 @@ public class VideoFragment extends Fragment {
         call.enqueue(new Callback<NewsResponse>() {
             @Override
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
+                // A reply that comes after the view is gone is dropped.
+                if (getView() == null) return;
                 // A null body or an unsuccessful HTTP code leaves the loading state showing.
                 if (response.body() != null && response.isSuccessful()) {
                     if (response.body().isStatus()) {
@@ -113,6 +115,7 @@ public class VideoFragment extends Fragment {
 
             @Override
             public void onFailure(Call<NewsResponse> call, Throwable t) {
+                if (getView() == null) return;
                 // Only I/O failures get the retry screen. Other throwables leave the loading state
                 // in place.
                 if (t instanceof IOException) {

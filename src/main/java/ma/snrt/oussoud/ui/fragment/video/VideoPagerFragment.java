@@ -54,9 +54,8 @@ public class VideoPagerFragment extends Fragment {
     }
 
     private void initViewPager() {
-        // The adapter uses the activity's fragment manager, not the child manager, so page
-        // fragments belong to the activity.
-        mAdapter = new VideoPagerAdapter(getActivity().getSupportFragmentManager(), getActivity());
+        // The adapter uses the child fragment manager, so page fragments belong to this fragment.
+        mAdapter = new VideoPagerAdapter(getChildFragmentManager(), getActivity());
         mPager.setAdapter(mAdapter);
         mPager.setOffscreenPageLimit(1);
         // 2dp converted to pixels. For example, a density of 2.0 gives 4px.
