@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ma.snrt.oussoud.adapter.QuizPagerAdapter;
 import ma.snrt.oussoud.ui.MainActivity;
 import ma.snrt.oussoud.ui.fragment.quiz.QuizFragment;
 import ma.snrt.oussoud.ui.fragment.quiz.QuizPagerFragment;
@@ -58,7 +57,7 @@ public class QuizTest {
     /** Checks the given answer of the question shown, and returns that question. */
     private static QuizFragment answer(Fragment quiz, int index) {
         ViewPager pager = quiz.getView().findViewById(R.id.quiz_pager);
-        QuizFragment question = ((QuizPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        QuizFragment question = (QuizFragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         if (index >= 0) {
             ((RadioGroup) question.getView().findViewById(R.id.radio_group)).getChildAt(index).performClick();
         }
@@ -91,6 +90,21 @@ public class QuizTest {
         final Fragment again = main.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(again instanceof QuizPagerFragment);
         waitUntil(() -> "1/3".equals(total(again)));
+    }
+
+    @Test
+    public void aRotatedQuizGoesOnFromItsQuestion() throws Exception {
+        MainActivity main = TestSupport.launch(MainActivity.class, new Intent());
+        Fragment quiz = openQuiz(main);
+        answer(quiz, 0);
+        quiz.getView().findViewById(R.id.bottom_layout).performClick();
+        MainActivity rotated = TestSupport.recreate(main);
+        Fragment restored = rotated.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitUntil(() -> "2/3".equals(total(restored)));
+        answer(restored, 2);
+        restored.getView().findViewById(R.id.bottom_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3/3", total(restored));
     }
 
     @Test

@@ -153,12 +153,13 @@ public class QuizPagerFragment extends Fragment {
         }
     }
     private void initViewPager(final ArrayList<Quiz> mQuizzes) {
-        // The pager text starts at 1/N and follows the page, using 1-based positions. For example,
-        // the third of five pages reads "3/5".
+        // The pager text starts at the page shown (1/N, or the restored page after a rotation) and
+        // follows the page, using 1-based positions. For example, the third of five pages reads
+        // "3/5".
         mAdapter = new QuizPagerAdapter(getChildFragmentManager(), getActivity(), mQuizzes);
         mPager.setAdapter(mAdapter);
         mPager.setOffscreenPageLimit(1);
-        mTotal.setText("1/"+mQuizzes.size());
+        mTotal.setText((mPager.getCurrentItem()+1)+"/"+mQuizzes.size());
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -189,13 +190,13 @@ public class QuizPagerFragment extends Fragment {
         if(mPager!=null && mAdapter!=null) {
             if (mPager.getCurrentItem() < mAdapter.getCount()-1) {
                 Log.e("posss",mPager.getCurrentItem()+" iii");
-                // Scoring happens before the page change so that getItem reads the page the user
+                // Scoring happens before the page change so that the page read is the one the user
                 // answered.
-                score += mAdapter.getItem(mPager.getCurrentItem()).getAnswer();
+                score += ((QuizFragment) mAdapter.instantiateItem(mPager, mPager.getCurrentItem())).getAnswer();
                 mPager.setCurrentItem(mPager.getCurrentItem() + 1);
             } else {
                 if (getActivity() != null) {
-                    score += mAdapter.getItem(mPager.getCurrentItem()).getAnswer();
+                    score += ((QuizFragment) mAdapter.instantiateItem(mPager, mPager.getCurrentItem())).getAnswer();
                     // The result is added on top rather than replacing, so this fragment stays
                     // below it until replay pops the named entry.
                     getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, ResultFragment.newInstance(score)).addToBackStack("root_fragment").commit();
