@@ -50,10 +50,6 @@ public class QuizPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The base adapter removes the fragment and saves its state.
-        WeakReference<QuizFragment> fragmentWeakReference = mFragmentArray.get(position);
-        if(fragmentWeakReference != null){
-            fragmentWeakReference.clear();
-        }
         mFragmentArray.remove(position);
         super.destroyItem(container, position, object);
     }

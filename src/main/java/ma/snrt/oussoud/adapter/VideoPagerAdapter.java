@@ -60,9 +60,7 @@ public class VideoPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        WeakReference<VideoFragment> weakFragment = mFragmentArray.get(position);
         // The base adapter removes the fragment and saves its state.
-        if (weakFragment != null) weakFragment.clear();
         mFragmentArray.remove(position);
         super.destroyItem(container, position, object);
     }

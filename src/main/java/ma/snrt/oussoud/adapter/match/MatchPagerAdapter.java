@@ -73,10 +73,8 @@ public class MatchPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        WeakReference<Fragment> weakFragment = mFragmentArray.get(position);
         // The entry is dropped with the page, so a later getItem for this position builds a new
         // fragment; the base adapter removes the page's fragment and keeps its state.
-        if (weakFragment != null) weakFragment.clear();
         mFragmentArray.remove(position);
         super.destroyItem(container, position, object);
     }

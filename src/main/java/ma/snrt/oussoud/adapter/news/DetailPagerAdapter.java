@@ -56,11 +56,6 @@ public class DetailPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        WeakReference<DetailFragment> weakFragment = mFragmentArray.get(position);
-
-        if (weakFragment != null) {
-            weakFragment.clear();
-        }
         mFragmentArray.remove(position);
         super.destroyItem(container, position, object);
     }

@@ -57,11 +57,6 @@ public class NewsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        WeakReference<NewsFragment> weakFragment = mFragmentArray.get(position);
-
-        if (weakFragment != null) {
-            weakFragment.clear();
-        }
         mFragmentArray.remove(position);
         super.destroyItem(container, position, object);
     }

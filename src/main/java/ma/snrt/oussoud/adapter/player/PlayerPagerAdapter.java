@@ -60,10 +60,6 @@ public class PlayerPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        WeakReference<PlayerFragment> weakRefItem = mFragmentArray.get(position);
-        if (weakRefItem != null) {
-            weakRefItem.clear();
-        }
         mFragmentArray.remove(position);
         super.destroyItem(container, position, object);
     }

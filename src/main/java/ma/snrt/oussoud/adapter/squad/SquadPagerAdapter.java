@@ -59,10 +59,6 @@ public class SquadPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        WeakReference<SquadFragment> weakRefItem = mFragmentArray.get(position);
-        if (weakRefItem != null) {
-            weakRefItem.clear();
-        }
         mFragmentArray.remove(position);
         super.destroyItem(container, position, object);
     }
