@@ -188,7 +188,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     // An HLS stream (a URL containing "m3u8") plays in
                                     // LiveActivity. Any other URL opens in a WebView titled with
                                     // the "live" string.
-                                    if (match.getUrl().toString().contains("m3u8")) {
+                                    if (match.getUrl().contains("m3u8")) {
                                         context.startActivity(new Intent(context, LiveActivity.class).putExtra("path", match.getUrl()));
                                     } else {
                                         context.startActivity(new Intent(context, WebActivity.class).putExtra("web", context.getString(R.string.live)).putExtra("path", match.getUrl()));

@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
 
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         else
             font = Typeface.createFromAsset(getAssets(), "fonts/RobotoCondensed-Regular.ttf");
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string
                 .navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
@@ -97,7 +97,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         });
 
 
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         final Menu menu = navigationView.getMenu();
         for (int i = 0; i < menu.size(); i++) {
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      * Loads a default ad request into the view with id publisherAdView.
      */
     private void loadAds() {
-        PublisherAdView mAdView = (PublisherAdView) findViewById(R
+        PublisherAdView mAdView = findViewById(R
                 .id.publisherAdView);
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -498,7 +498,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void setToolbarTitle(String title) {
 
         if (navigationView != null) {
-            setTitle(title.toString().toUpperCase());
+            setTitle(title.toUpperCase());
             navigationView.getMenu().getItem(3).setChecked(true);
         }
     }

@@ -121,8 +121,8 @@ public class FormationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public FormationViewHolder(View itemView) {
             super(itemView);
-            lineupPlayer = (AppCompatTextView) itemView.findViewById(R.id.lineup_player);
-            lineupShirtNumber = (AppCompatTextView) itemView.findViewById(R.id.lineup_number);
+            lineupPlayer = itemView.findViewById(R.id.lineup_player);
+            lineupShirtNumber = itemView.findViewById(R.id.lineup_number);
         }
 
     }

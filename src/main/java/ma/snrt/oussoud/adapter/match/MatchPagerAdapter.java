@@ -11,7 +11,6 @@ import java.lang.ref.WeakReference;
 
 import ma.snrt.oussoud.R;
 import ma.snrt.oussoud.model.Match;
-import ma.snrt.oussoud.ui.fragment.BaseFragment;
 import ma.snrt.oussoud.ui.fragment.match.FormationFragment;
 import ma.snrt.oussoud.ui.fragment.match.OverviewFragment;
 
@@ -55,7 +54,7 @@ public class MatchPagerAdapter extends FragmentStatePagerAdapter {
                     break;
             }
             // Save in SparseArray
-            mFragmentArray.put(position, new WeakReference<>((BaseFragment) fragment));
+            mFragmentArray.put(position, new WeakReference<>(fragment));
         }
         return fragment;
     }

@@ -168,13 +168,13 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public NewsViewHolder(View itemView) {
             super(itemView);
-            mLeftTitle = (AppCompatTextView) itemView.findViewById(R.id.title_left);
-            mRightTitle = (AppCompatTextView) itemView.findViewById(R.id.title_right);
-            overviewMinute = (AppCompatTextView) itemView.findViewById(R.id.overview_minute);
-            rightImage = (ImageView) itemView.findViewById(R.id.image_right);
-            leftImage = (ImageView) itemView.findViewById(R.id.image_left);
-            rightLayout = (RelativeLayout) itemView.findViewById(R.id.right_layout);
-            leftLayout = (RelativeLayout) itemView.findViewById(R.id.left_layout);
+            mLeftTitle = itemView.findViewById(R.id.title_left);
+            mRightTitle = itemView.findViewById(R.id.title_right);
+            overviewMinute = itemView.findViewById(R.id.overview_minute);
+            rightImage = itemView.findViewById(R.id.image_right);
+            leftImage = itemView.findViewById(R.id.image_left);
+            rightLayout = itemView.findViewById(R.id.right_layout);
+            leftLayout = itemView.findViewById(R.id.left_layout);
         }
 
     }

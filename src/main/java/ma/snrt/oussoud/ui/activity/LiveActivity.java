@@ -3,7 +3,6 @@ package ma.snrt.oussoud.ui.activity;
 import android.os.Bundle;
 
 import com.brightcove.player.model.Video;
-import com.brightcove.player.view.BrightcoveExoPlayerVideoView;
 import com.brightcove.player.view.BrightcovePlayer;
 
 import ma.snrt.oussoud.R;
@@ -15,7 +14,7 @@ public class LiveActivity extends BrightcovePlayer {
     setContentView(R.layout.activity_live);
     // The BrightcovePlayer base works on this field, so it must be set before the video is added
     // or started.
-    brightcoveVideoView = (BrightcoveExoPlayerVideoView) findViewById(R.id.brightcove_video_view);
+    brightcoveVideoView = findViewById(R.id.brightcove_video_view);
     // Without a path extra, no video is added and the player stays idle.
     if (getIntent() != null && getIntent().getExtras() != null
         && getIntent().getExtras().getString("path") != null) {

@@ -7,7 +7,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -61,14 +60,14 @@ public class MatchActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_match);
     ButterKnife.bind(this);
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    setSupportActionBar(findViewById(R.id.toolbar));
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowTitleEnabled(false);
     // A parcelled MATCH_DETAIL is shown as it is with no network call; otherwise the match is
     // fetched by its id extra.
     if (getIntent() != null && getIntent().getExtras() != null) {
       if (getIntent().getExtras().getParcelable("MATCH_DETAIL") != null) {
-        getMatchDetail((Match) Parcels.unwrap(getIntent().getExtras().getParcelable("MATCH_DETAIL")));
+        getMatchDetail(Parcels.unwrap(getIntent().getExtras().getParcelable("MATCH_DETAIL")));
       } else {
         getMatch(getIntent().getExtras().getString("id"));
       }
@@ -93,7 +92,7 @@ public class MatchActivity extends BaseActivity {
           @Override public void onClick(View view) {
             // HLS streams, detected by m3u8 in the URL, go to the native player; any other URL
             // opens in the web screen.
-            if (mMatch.getUrl().toString().contains("m3u8")) {
+            if (mMatch.getUrl().contains("m3u8")) {
               startActivity(new Intent(MatchActivity.this, LiveActivity.class).putExtra("path",
                   mMatch.getUrl()));
             } else {

@@ -51,7 +51,7 @@ public class NewsActivity extends BaseActivity {
     Bundle bundle = getIntent().getExtras();
     if (getIntent() != null && getIntent().getExtras() != null) {
       if (getIntent().getExtras().getParcelable("news") != null) {
-        mNews = (ArrayList<News>) Parcels.unwrap(getIntent().getExtras().getParcelable("news"));
+        mNews = Parcels.unwrap(getIntent().getExtras().getParcelable("news"));
         mIndex = bundle.getInt("index", 0);
         if (mNews != null) {
           // The index extra is used without a bounds check; an index outside the list throws here.

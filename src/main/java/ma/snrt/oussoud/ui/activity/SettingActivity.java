@@ -3,7 +3,6 @@ package ma.snrt.oussoud.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatRadioButton;
-import android.support.v7.widget.Toolbar;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
@@ -28,7 +27,7 @@ public class SettingActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_setting);
     ButterKnife.bind(this);
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    setSupportActionBar(findViewById(R.id.toolbar));
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // The current language is checked before the listener is set, so it does not count as a
     // choice.

@@ -3,7 +3,6 @@ package ma.snrt.oussoud.ui.activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.BindView;
@@ -40,11 +39,11 @@ public class VideoActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_video);
     ButterKnife.bind(this);
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    setSupportActionBar(findViewById(R.id.toolbar));
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     if (getIntent() != null && getIntent().getExtras() != null) {
       if (getIntent().getExtras().getParcelable("video") != null) {
-        showVideo((News) Parcels.unwrap(getIntent().getExtras().getParcelable("video")));
+        showVideo(Parcels.unwrap(getIntent().getExtras().getParcelable("video")));
       } else {
         getVideo(getIntent().getExtras().getString("id"));
       }

@@ -2,7 +2,6 @@ package ma.snrt.oussoud.ui.activity;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -26,7 +25,7 @@ public class WebActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_web);
     ButterKnife.bind(this);
-    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+    setSupportActionBar(findViewById(R.id.toolbar));
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     String title = getIntent().getStringExtra("web");
     getSupportActionBar().setTitle(title);

@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 
 import ma.snrt.oussoud.R;
 import ma.snrt.oussoud.model.Quiz;
-import ma.snrt.oussoud.model.QuizAnswer;
 import ma.snrt.oussoud.ui.fragment.BaseFragment;
 import ma.snrt.oussoud.utils.Utils;
 
@@ -72,7 +71,7 @@ public class QuizFragment extends BaseFragment {
             // AppCompatRadioButton.
             for (int i = 0; i < mRadioGroup.getChildCount(); i++) {
                 AppCompatRadioButton button = (AppCompatRadioButton) mRadioGroup.getChildAt(i);
-                button.setText(((QuizAnswer) mQuiz.getAnswers().get(i)).getResponse());
+                button.setText(mQuiz.getAnswers().get(i).getResponse());
             }
             if (mQuiz.getPicture() != null && !mQuiz.getPicture().isEmpty()) {
 

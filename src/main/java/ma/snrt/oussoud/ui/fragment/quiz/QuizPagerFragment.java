@@ -110,12 +110,12 @@ public class QuizPagerFragment extends Fragment {
                             // into QuizAnswer objects. A quiz whose string is not a JSON array is
                             // dropped, not failed.
                             for (int i = 0; i < res.getData().size(); i++) {
-                                Quiz q = (Quiz) res.getData().get(i);
+                                Quiz q = res.getData().get(i);
                                 try {
                                     JSONArray array = new JSONArray(q.getResponses());
                                     Type listType = new TypeToken<List<QuizAnswer>>() {
                                     }.getType();
-                                    q.setAnswers((ArrayList<QuizAnswer>) RestClient.getGson().fromJson(array.toString(), listType));
+                                    q.setAnswers(RestClient.getGson().fromJson(array.toString(), listType));
                                     quizzes.add(q);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
