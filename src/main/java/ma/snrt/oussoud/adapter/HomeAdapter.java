@@ -168,7 +168,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         AppCompatTextView teamA_name = view.findViewById(R.id.teamA_name);
                         AppCompatTextView teamB_name = view.findViewById(R.id.teamB_name);
                         AppCompatTextView location = view.findViewById(R.id.match_pitch);
-                        AppCompatTextView name = view.findViewById(R.id.match_date);
+                        AppCompatTextView date = view.findViewById(R.id.match_date);
                         AppCompatTextView city = view.findViewById(R.id.match_city);
                         AppCompatTextView result = view.findViewById(R.id.match_result);
                         ImageView statut = view.findViewById(R.id.match_live);
@@ -181,7 +181,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         if (match.getStatus().name().equalsIgnoreCase("playing")) {
 
                             statut.setVisibility(View.VISIBLE);
-                            name.setText(match.getTime());
+                            date.setText(match.getTime());
                             statut.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -197,17 +197,17 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 }
                             });
 
-                            name.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
-                            name.setTypeface(name.getTypeface(), Typeface.BOLD);
+                            date.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                            date.setTypeface(date.getTypeface(), Typeface.BOLD);
                             // Only the live branch sets the size to 20sp and the other branch does
                             // not reset it. A pager view is inflated fresh for each page, so no
                             // size carries over between pages.
-                            name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+                            date.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                         } else {
                             statut.setVisibility(View.GONE);
-                            name.setText(Utils.getDate(match.getDate() + " " + match.getTime()));
-                            name.setTextColor(ContextCompat.getColor(context, android.R.color.white));
-                            name.setTypeface(name.getTypeface(), Typeface.NORMAL);
+                            date.setText(Utils.getDate(match.getDate() + " " + match.getTime()));
+                            date.setTextColor(ContextCompat.getColor(context, android.R.color.white));
+                            date.setTypeface(date.getTypeface(), Typeface.NORMAL);
 
                         }
 

@@ -122,19 +122,19 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Notification-style launches carry "category" and "id" extras. Only "video", "news" and
         // "match" (in any case) open a detail screen. Any other or missing category leaves the
         // user on the home screen.
-        Intent tt = getIntent();
-        if (tt.getExtras() != null) {
-            Set<String> categories = getIntent().getExtras()
+        Intent intent = getIntent();
+        if (intent.getExtras() != null) {
+            Set<String> keys = getIntent().getExtras()
                     .keySet();
-            for (String key : categories) {
+            for (String key : keys) {
                 Log.e("TAG", "Key: " + key + " Value: " + getIntent().getExtras()
                         .get(key));
             }
 
 
 
-            String category = tt.getExtras().getString("category");
-            String id = tt.getExtras().getString("id");
+            String category = intent.getExtras().getString("category");
+            String id = intent.getExtras().getString("id");
 
             if ("video".equalsIgnoreCase(category)) {
                 startActivity(new Intent(this, VideoActivity.class).putExtra("id", id));
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             // Removing the category keeps a re-run of onCreate with this same intent, such as
             // after a configuration change, from opening the detail screen again. The "id" extra
             // is left in place.
-            tt.removeExtra("category");
+            intent.removeExtra("category");
 
 
         }

@@ -24,12 +24,12 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final int TYPE_ITEM = 1;
     private final int WHISTLE_ITEM = 2;
     private final int SCHEDULE_ITEM = 3;
-    private ArrayList<Event> mBookings;
+    private ArrayList<Event> mEvents;
     private Context context;
     private boolean isLocal;
 
-    public OverviewAdapter(Activity context, ArrayList<Event> bookings, boolean isLocal) {
-        this.mBookings = bookings;
+    public OverviewAdapter(Activity context, ArrayList<Event> events, boolean isLocal) {
+        this.mEvents = events;
         this.context = context;
         this.isLocal = isLocal;
     }
@@ -37,12 +37,12 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // A null list shows nothing at all, not even the schedule and whistle rows.
-        if (mBookings == null) {
+        if (mEvents == null) {
             return 0;
         } else {
             // Two extra rows wrap the events; 5 events give 7 rows, with events at positions 1 to
             // 5.
-            return mBookings.size() + 2;
+            return mEvents.size() + 2;
         }
 
     }
@@ -59,11 +59,11 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof NewsViewHolder) {
+        if (holder instanceof EventViewHolder) {
             // Position is offset by one for the schedule row at the top.
-            Event event = mBookings.get(position - 1);
-            NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
-            newsViewHolder.overviewMinute.setText("" + event.getMinute());
+            Event event = mEvents.get(position - 1);
+            EventViewHolder eventViewHolder = (EventViewHolder) holder;
+            eventViewHolder.overviewMinute.setText("" + event.getMinute());
 
             // isLocal picks the side for the team named "maroc": left when true, right when false;
             // other teams take the opposite side.
@@ -71,27 +71,27 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if ("maroc".equalsIgnoreCase(event.getTeam())) {
                     // Both layouts are set on every bind because recycled rows keep the visibility
                     // of their previous event.
-                    newsViewHolder.leftLayout.setVisibility(View.VISIBLE);
-                    newsViewHolder.rightLayout.setVisibility(View.INVISIBLE);
-                    newsViewHolder.leftImage.setImageResource(getEventDrawable(event.getType()));
-                    newsViewHolder.mLeftTitle.setText(event.getName(context));
+                    eventViewHolder.leftLayout.setVisibility(View.VISIBLE);
+                    eventViewHolder.rightLayout.setVisibility(View.INVISIBLE);
+                    eventViewHolder.leftImage.setImageResource(getEventDrawable(event.getType()));
+                    eventViewHolder.mLeftTitle.setText(event.getName(context));
                 } else {
-                    newsViewHolder.leftLayout.setVisibility(View.INVISIBLE);
-                    newsViewHolder.rightLayout.setVisibility(View.VISIBLE);
-                    newsViewHolder.rightImage.setImageResource(getEventDrawable(event.getType()));
-                    newsViewHolder.mRightTitle.setText(event.getName(context));
+                    eventViewHolder.leftLayout.setVisibility(View.INVISIBLE);
+                    eventViewHolder.rightLayout.setVisibility(View.VISIBLE);
+                    eventViewHolder.rightImage.setImageResource(getEventDrawable(event.getType()));
+                    eventViewHolder.mRightTitle.setText(event.getName(context));
                 }
             } else {
                 if ("maroc".equalsIgnoreCase(event.getTeam())) {
-                    newsViewHolder.leftLayout.setVisibility(View.INVISIBLE);
-                    newsViewHolder.rightLayout.setVisibility(View.VISIBLE);
-                    newsViewHolder.rightImage.setImageResource(getEventDrawable(event.getType()));
-                    newsViewHolder.mRightTitle.setText(event.getName(context));
+                    eventViewHolder.leftLayout.setVisibility(View.INVISIBLE);
+                    eventViewHolder.rightLayout.setVisibility(View.VISIBLE);
+                    eventViewHolder.rightImage.setImageResource(getEventDrawable(event.getType()));
+                    eventViewHolder.mRightTitle.setText(event.getName(context));
                 } else {
-                    newsViewHolder.leftLayout.setVisibility(View.VISIBLE);
-                    newsViewHolder.rightLayout.setVisibility(View.INVISIBLE);
-                    newsViewHolder.leftImage.setImageResource(getEventDrawable(event.getType()));
-                    newsViewHolder.mLeftTitle.setText(event.getName(context));
+                    eventViewHolder.leftLayout.setVisibility(View.VISIBLE);
+                    eventViewHolder.rightLayout.setVisibility(View.INVISIBLE);
+                    eventViewHolder.leftImage.setImageResource(getEventDrawable(event.getType()));
+                    eventViewHolder.mLeftTitle.setText(event.getName(context));
                 }
             }
         } else if (holder instanceof ScheduleViewHolder) {
@@ -124,7 +124,7 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return new ScheduleViewHolder(view);
         } else if (viewType == TYPE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_list_item, parent, false);
-            return new NewsViewHolder(view);
+            return new EventViewHolder(view);
         } else if (viewType == WHISTLE_ITEM) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.overview_whistle, parent, false);
             return new WhistleViewHolder(view);
@@ -156,7 +156,7 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return 3;
     }
 
-    class NewsViewHolder extends RecyclerView.ViewHolder {
+    class EventViewHolder extends RecyclerView.ViewHolder {
 
         AppCompatTextView mLeftTitle;
         AppCompatTextView mRightTitle;
@@ -166,7 +166,7 @@ public class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RelativeLayout rightLayout;
         RelativeLayout leftLayout;
 
-        public NewsViewHolder(View itemView) {
+        public EventViewHolder(View itemView) {
             super(itemView);
             mLeftTitle = itemView.findViewById(R.id.title_left);
             mRightTitle = itemView.findViewById(R.id.title_right);

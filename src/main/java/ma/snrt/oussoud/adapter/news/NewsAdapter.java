@@ -82,14 +82,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         switch (holder.getItemViewType()) {
             case HOLDER_HEADER_TYPE: {
-                HeaderHolder holder1 = (HeaderHolder) holder;
+                HeaderHolder headerHolder = (HeaderHolder) holder;
                 // The header always shows the first list entry, matching getItemViewType returning
                 // the header type only for position 0.
                 final News mPostHeader = mNews.get(0);
-                holder1.title.setText(mPostHeader.getTitle());
+                headerHolder.title.setText(mPostHeader.getTitle());
                 // Shows a relative age computed from the publish date in milliseconds against the
                 // reference time from Utils.
-                holder1.date.setText(TimeAgo.using(Utils.getTimemilis(mPostHeader.getPublishDate()), Utils.getTimeAgo()));
+                headerHolder.date.setText(TimeAgo.using(Utils.getTimemilis(mPostHeader.getPublishDate()), Utils.getTimeAgo()));
 
                 // With a null or empty image name, no load is started, so a recycled holder can
                 // keep the previous item's image.
@@ -100,20 +100,20 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .apply(new RequestOptions()
                                     .placeholder(R.drawable.placeholder)
                                     .error(R.drawable.placeholder))
-                            .into(holder1.mImage);
+                            .into(headerHolder.mImage);
 
                 }
-                holder1.category.setText(mPostHeader.getCategory());
+                headerHolder.category.setText(mPostHeader.getCategory());
 
                 // The play icon is set in both branches because holders are recycled and would
                 // otherwise keep the last visibility.
                 if (isVideo) {
-                    holder1.playImage.setVisibility(View.VISIBLE);
+                    headerHolder.playImage.setVisibility(View.VISIBLE);
                 } else {
-                    holder1.playImage.setVisibility(View.GONE);
+                    headerHolder.playImage.setVisibility(View.GONE);
                 }
 
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                headerHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (isVideo) {
@@ -135,12 +135,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             case HOLDER_ITEM_TYPE: {
-                NewsHolder holder1 = (NewsHolder) holder;
+                NewsHolder newsHolder = (NewsHolder) holder;
                 // Item rows index the list directly, so position 1 is the second entry; the first
                 // entry appears only in the header.
                 final News mPost = mNews.get(position);
-                holder1.title.setText(mPost.getTitle());
-                holder1.date.setText(TimeAgo.using(Utils.getTimemilis(mPost.getPublishDate()), Utils.getTimeAgo()));
+                newsHolder.title.setText(mPost.getTitle());
+                newsHolder.date.setText(TimeAgo.using(Utils.getTimemilis(mPost.getPublishDate()), Utils.getTimeAgo()));
 
                 if (mPost.getImage() != null && !mPost.getImage().isEmpty()) {
                     Glide.with(mContext)
@@ -148,20 +148,20 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             .apply(new RequestOptions()
                                     .placeholder(R.drawable.placeholder)
                                     .error(R.drawable.placeholder))
-                            .into(holder1.mImage);
+                            .into(newsHolder.mImage);
                 } else {
-                    Glide.with(mContext).clear(holder1.mImage);
-                    holder1.mImage.setImageResource(R.drawable.placeholder);
+                    Glide.with(mContext).clear(newsHolder.mImage);
+                    newsHolder.mImage.setImageResource(R.drawable.placeholder);
                 }
-                holder1.category.setText(mPost.getCategory());
+                newsHolder.category.setText(mPost.getCategory());
 
                 if (isVideo) {
-                    holder1.playImage.setVisibility(View.VISIBLE);
+                    newsHolder.playImage.setVisibility(View.VISIBLE);
                 } else {
-                    holder1.playImage.setVisibility(View.GONE);
+                    newsHolder.playImage.setVisibility(View.GONE);
                 }
 
-                holder1.itemView.setOnClickListener(new View.OnClickListener() {
+                newsHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (isVideo) {

@@ -108,7 +108,7 @@ public class NewsActivity extends BaseActivity {
     // For a fetched single item, mIndex is still 0 from its default, which selects that item.
     mPager.setCurrentItem(mIndex);
     mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-      @Override public void onPageScrolled(int position, float v, int i1) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override public void onPageSelected(int position) {

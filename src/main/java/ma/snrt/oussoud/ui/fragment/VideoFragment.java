@@ -63,10 +63,10 @@ public class VideoFragment extends Fragment {
         // returns.
         youTubePlayerSupportFragment.initialize("YOUR_YOUTUBE_API_KEY", new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
                 // The flag is true when the player was restored rather than created. Loading is
                 // skipped then so that playback is not restarted.
-                if (!b) {
+                if (!wasRestored) {
                     youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.DEFAULT);
                     youTubePlayer.loadVideo(mVideoId);
                     youTubePlayer.play();

@@ -112,19 +112,19 @@ public class FormationFragment extends BaseFragment {
                         mSubstituteB.add(f);
                     }
 
-                    ArrayList<Formation> temp;
+                    ArrayList<Formation> shorter;
                     int count;
                     // Pairing stops at the shorter line-up, so extra players on the longer side
                     // are dropped; with 11 and 10 starters only 10 rows, 20 entries, are built.
                     if (mFormationA.size() < mFormationB.size()) {
-                        temp = mFormationA;
+                        shorter = mFormationA;
                     } else {
-                        temp = mFormationB;
+                        shorter = mFormationB;
                     }
                     // Remembers the number of starter pairs for the fallback insert position
                     // below.
-                    count = temp.size();
-                    for (int i = 0; i < temp.size(); i++) {
+                    count = shorter.size();
+                    for (int i = 0; i < shorter.size(); i++) {
                         // Entries alternate left, right so the two-span grid puts each team in its
                         // own column.
                         if (isLocal) {
@@ -137,11 +137,11 @@ public class FormationFragment extends BaseFragment {
                     }
 
                     if (mSubstituteA.size() < mSubstituteB.size()) {
-                        temp = mSubstituteA;
+                        shorter = mSubstituteA;
                     } else {
-                        temp = mSubstituteB;
+                        shorter = mSubstituteB;
                     }
-                    for (int i = 0; i < temp.size(); i++) {
+                    for (int i = 0; i < shorter.size(); i++) {
                         if (isLocal) {
                             mSubstitutes.add(mSubstituteA.get(i));
                             mSubstitutes.add(mSubstituteB.get(i));

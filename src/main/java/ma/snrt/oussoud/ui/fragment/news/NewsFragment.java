@@ -82,10 +82,10 @@ public class NewsFragment extends BaseFragment {
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider));
         mRecycler.addItemDecoration(dividerItemDecoration);
 
-        getVideos();
+        getNews();
 
         // onLoadMore is empty, so scrolling to the end never requests further pages. Only the
-        // single list from getVideos is ever shown.
+        // single list from getNews is ever shown.
         mScrollListener = new EndlessScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
@@ -108,7 +108,7 @@ public class NewsFragment extends BaseFragment {
      * adapter both need it. A detached fragment makes no call, and a reply that comes after the
      * view is gone touches nothing.
      */
-    private void getVideos() {
+    private void getNews() {
         if (getActivity() != null) {
             mNews = new ArrayList<News>();
             Call<NewsResponse> call = RestClient.getApi().getNews(LocaleManager.getLanguage(getActivity()));
@@ -147,7 +147,7 @@ public class NewsFragment extends BaseFragment {
                     mProgress.showError(R.drawable.ic_wifi_off,getString(R.string.no_connection),getString(R.string.no_connection_desc),getString(R.string.try_again), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            getVideos();
+                            getNews();
                         }
                     });
                 }
