@@ -32,6 +32,7 @@ import ma.snrt.oussoud.R;
 import ma.snrt.oussoud.model.Match;
 import ma.snrt.oussoud.model.News;
 import ma.snrt.oussoud.model.Player;
+import ma.snrt.oussoud.ui.MainActivity;
 import ma.snrt.oussoud.ui.activity.LiveActivity;
 import ma.snrt.oussoud.ui.activity.MatchActivity;
 import ma.snrt.oussoud.ui.activity.NewsActivity;
@@ -303,7 +304,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // it. The back stack lets Back return to home.
                         context.getSupportFragmentManager().beginTransaction()
                                 .add(R.id.container, SquadFragment.newInstance("equipeA"))
-                                .addToBackStack("root_fragment").commit();
+                                .addToBackStack(MainActivity.BACK_STACK_ROOT_TAG).commit();
                         // Posts a bare Boolean event. Subscribers receive it by type, so any
                         // listener for Boolean events gets it.
                         EventBus.getDefault().post(true);
@@ -315,7 +316,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void onClick(View v) {
                         context.getSupportFragmentManager().beginTransaction()
                                 .add(R.id.container, SquadFragment.newInstance("equipeA"))
-                                .addToBackStack("root_fragment").commit();
+                                .addToBackStack(MainActivity.BACK_STACK_ROOT_TAG).commit();
                         EventBus.getDefault().post(true);
                     }
                 });

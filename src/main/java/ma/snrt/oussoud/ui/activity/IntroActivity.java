@@ -2,6 +2,7 @@ package ma.snrt.oussoud.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
 import android.support.annotation.Nullable;
@@ -102,8 +103,7 @@ public class IntroActivity extends AppIntro2 implements ISlideBackgroundColorHol
   }
 
   @Override public int getDefaultBackgroundColor() {
-    // Zero is a fully transparent color int.
-    return 0;
+    return Color.TRANSPARENT;
   }
 
   @Override protected void attachBaseContext(Context newBase) {

@@ -173,19 +173,19 @@ public class FormationFragment extends BaseFragment {
             }
 
         }
-        // Two spans: view types 1 and 3 take a full row, type 2 takes one column, matching the
-        // paired layout built above.
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, 1, false);
+        // Two spans: the header and substitution rows take a full row, a player takes one column,
+        // matching the paired layout built above.
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
         mAdapter = new FormationAdapter(getActivity(), mPlayers, mSubstitutes, mMatch);
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 switch (mAdapter.getItemViewType(position)) {
-                    case 1:
+                    case FormationAdapter.HEADER_ITEM:
                         return 2;
-                    case 2:
+                    case FormationAdapter.BODY_ITEM:
                         return 1;
-                    case 3:
+                    case FormationAdapter.SUBSTITUTION_ITEM:
                         return 2;
                     default:
                         return -1;

@@ -28,6 +28,7 @@ import ma.snrt.oussoud.api.RestClient;
 import ma.snrt.oussoud.api.model.QuizResponse;
 import ma.snrt.oussoud.model.Quiz;
 import ma.snrt.oussoud.model.QuizAnswer;
+import ma.snrt.oussoud.ui.MainActivity;
 import ma.snrt.oussoud.utils.LocaleManager;
 import ma.snrt.oussoud.view.NonSwipeableViewPager;
 
@@ -199,7 +200,7 @@ public class QuizPagerFragment extends Fragment {
                     score += ((QuizFragment) mAdapter.instantiateItem(mPager, mPager.getCurrentItem())).getAnswer();
                     // The result is added on top rather than replacing, so this fragment stays
                     // below it until replay pops the named entry.
-                    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, ResultFragment.newInstance(score)).addToBackStack("root_fragment").commit();
+                    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, ResultFragment.newInstance(score)).addToBackStack(MainActivity.BACK_STACK_ROOT_TAG).commit();
                 }
             }
         }

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import ma.snrt.oussoud.R;
+import ma.snrt.oussoud.ui.MainActivity;
 import ma.snrt.oussoud.utils.LocaleManager;
 
 /**
@@ -99,9 +100,9 @@ public class ResultFragment extends Fragment {
 
             // Popping "root_fragment" inclusively removes the quiz pager and this result before a
             // fresh quiz is added under the same name.
-            getActivity().getSupportFragmentManager().popBackStack("root_fragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getActivity().getSupportFragmentManager().popBackStack(MainActivity.BACK_STACK_ROOT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
-            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, QuizPagerFragment.newInstance()).addToBackStack("root_fragment").commit();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container, QuizPagerFragment.newInstance()).addToBackStack(MainActivity.BACK_STACK_ROOT_TAG).commit();
         }
     }
 
