@@ -41,15 +41,13 @@ public class MatchAdapter extends SectionRecyclerViewAdapter<MatchSection, Match
     @Override
     public MatchTitleHolder onCreateSectionViewHolder(ViewGroup sectionViewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.match_title_item, sectionViewGroup, false);
-        MatchTitleHolder holder = new MatchTitleHolder(view);
-        return holder;
+        return new MatchTitleHolder(view);
     }
 
     @Override
     public MatchHolder onCreateChildViewHolder(ViewGroup childViewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.match_list_item, childViewGroup, false);
-        MatchHolder holder = new MatchHolder(view);
-        return holder;
+        return new MatchHolder(view);
     }
 
     @Override

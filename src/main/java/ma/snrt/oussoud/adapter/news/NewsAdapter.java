@@ -62,14 +62,12 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             case HOLDER_HEADER_TYPE: {
                 // Inflated against the list, so the item's root element keeps its layout params.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_item, parent, false);
-                HeaderHolder holder = new HeaderHolder(view);
-                return holder;
+                return new HeaderHolder(view);
             }
 
             case HOLDER_ITEM_TYPE: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_list_item, parent, false);
-                NewsHolder holder = new NewsHolder(view);
-                return holder;
+                return new NewsHolder(view);
             }
         }
         // Reached only for a view type other than the two declared here, which getItemViewType

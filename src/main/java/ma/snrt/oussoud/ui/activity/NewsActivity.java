@@ -103,7 +103,7 @@ public class NewsActivity extends BaseActivity {
   }
 
   private void initViewpager() {
-    DetailPagerAdapter   adapter             = new DetailPagerAdapter(getSupportFragmentManager(), this, mNews);
+    DetailPagerAdapter adapter = new DetailPagerAdapter(getSupportFragmentManager(), this, mNews);
     mPager.setAdapter(adapter);
     // For a fetched single item, mIndex is still 0 from its default, which selects that item.
     mPager.setCurrentItem(mIndex);
