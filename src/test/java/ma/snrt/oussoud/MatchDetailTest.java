@@ -269,6 +269,7 @@ public class MatchDetailTest {
     public void anUnknownMatchAndAFixtureWithoutEventsShowTheEmptyState() throws Exception {
         MatchActivity activity = open(match("302"));
         String empty = activity.getString(R.string.empty_content);
+        assertNotNull(TestSupport.findText(page(activity, 0, FormationFragment.class), empty));
         View page = page(activity, 1, OverviewFragment.class);
         TestSupport.waitUntil(() -> TestSupport.findText(page, empty) != null);
 

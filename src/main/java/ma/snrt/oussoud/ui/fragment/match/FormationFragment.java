@@ -158,7 +158,9 @@ public class FormationFragment extends BaseFragment {
                         mPlayers.addAll(22, mSubstitutes);
                     } catch (IndexOutOfBoundsException e) {
                         // With count pairs the list holds 2 * count entries, so the substitutes
-                        // go right after the last pair.
+                        // go right after the last pair; with 0 starters there is no line-up, and
+                        // the generic catch shows the empty state.
+                        if (count == 0) throw e;
                         mPlayers.addAll(2 * count, mSubstitutes);
                     }
 
