@@ -43,9 +43,12 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the server once and points the app at it. */
+    /**
+     * Starts the server once and points the app at it. Once per sandbox, since each holds its own
+     * copy of this class and of the app's client, while the address is the JVM's.
+     */
     public static void startServer() throws IOException {
-        if (System.getProperty("oussoud.api.url") == null) {
+        if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("oussoud.api.url", server.getUrl());
         }
